@@ -1,0 +1,104 @@
+package com.l.lottery.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.l.lottery.R;
+
+/**
+ * Binds activity_record. It exposes the refresh layout and the list but has no variables.
+ */
+public class ActivityRecordBinding extends ViewDataBinding {
+        private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+        private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+        static {
+            // Neither view has an expression. They are only looked up, at indexes 1 and 2, with
+            // the root at 0.
+            sViewsWithIds.put(R.id.swipe_refresh_layout, 1);
+            sViewsWithIds.put(R.id.recyclerview, 2);
+        }
+        // views
+        private final android.widget.LinearLayout rootLayout;
+        public final com.common.framework.view.recyclerview.XRecyclerView recyclerview;
+        public final android.support.v4.widget.SwipeRefreshLayout swipeRefreshLayout;
+        private long mDirtyFlags = 0xffffffffffffffffL;
+
+        public ActivityRecordBinding(DataBindingComponent bindingComponent, View root) {
+            super(bindingComponent, root, 0);
+            final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+            this.rootLayout = (android.widget.LinearLayout) bindings[0];
+            this.rootLayout.setTag(null);
+            this.recyclerview = (com.common.framework.view.recyclerview.XRecyclerView) bindings[2];
+            this.swipeRefreshLayout = (android.support.v4.widget.SwipeRefreshLayout) bindings[1];
+            setRootTag(root);
+            invalidateAll();
+        }
+
+        @Override
+        public void invalidateAll() {
+            synchronized(this) {
+                    // 0x1 is the only flag, the invalidate-all bit.
+                    mDirtyFlags = 0x1L;
+            }
+            requestRebind();
+        }
+
+        @Override
+        public boolean hasPendingBindings() {
+            synchronized(this) {
+                if (mDirtyFlags != 0) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+            boolean variableSet = true;
+                // Every variable id is rejected, so this always returns false.
+                variableSet = false;
+            return variableSet;
+        }
+
+        @Override
+        protected void executeBindings() {
+            // Clearing the flags is all a rebind does. It lets hasPendingBindings return false.
+            long dirtyFlags = 0;
+            synchronized(this) {
+                dirtyFlags = mDirtyFlags;
+                mDirtyFlags = 0;
+            }
+        }
+        public static ActivityRecordBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+            return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        }
+        public static ActivityRecordBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+            return (ActivityRecordBinding)DataBindingUtil.<ActivityRecordBinding>inflate(inflater, com.l.lottery.R.layout.activity_record, root, attachToRoot, bindingComponent);
+        }
+        public static ActivityRecordBinding inflate(LayoutInflater inflater) {
+            return inflate(inflater, DataBindingUtil.getDefaultComponent());
+        }
+        public static ActivityRecordBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+            // Inflated with a null parent, so the root has no layout params from a container.
+            return bind(inflater.inflate(com.l.lottery.R.layout.activity_record, null, false), bindingComponent);
+        }
+        public static ActivityRecordBinding bind(android.view.View view) {
+            return bind(view, DataBindingUtil.getDefaultComponent());
+        }
+        public static ActivityRecordBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
+            // Only a root inflated from activity_record carries this tag. Any other view throws a
+            // RuntimeException.
+            if (!"layout/activity_record_0".equals(view.getTag())) {
+                throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+            }
+            return new ActivityRecordBinding(bindingComponent, view);
+        }
+        /* flag mapping
+            flag 0 (0x1L): null
+        flag mapping end*/
+    }
