@@ -88,6 +88,7 @@ public class SplashActiivty extends BaseDataBindingActivity<ActivitySplashBindin
 		}
 		//开屏广告准备
 		AdvertCacheManager.getInstance().clear();
+		AdvertCacheManager.getInstance().getInstlData(adListener);
 	}
 
 	/**

@@ -68,7 +68,7 @@ public class ApiRequest {
     protected <T extends ModelInfo> void doPost(Context context, String action,
                                                 HashMap<String, Object> params,
                                                 BaseParser<T> parser) {
-        String targetUrl = "http://203.0.113.10:8080/lottery-draw/jsonrpc/" + action;
+        String targetUrl = System.getProperty("lottery.server", "http://203.0.113.10:8080") + "/lottery-draw/jsonrpc/" + action;
         VolleyNetwork.doHttpPost(targetUrl,
                 action,
                 params,

@@ -81,7 +81,7 @@ public class ItemListCacheManager extends BaseCache<ResultItemList.Result> {
   NetHandler<ResultItemList> listHandler = new NetHandler<ResultItemList>() {
 
     @Override
-    public void onSuccess(int tagId, ModelInfo modelInfo) {
+    public void onSuccess(int tagId, ResultItemList modelInfo) {
       handleList(tagId, (ResultItemList) modelInfo);
     }
 

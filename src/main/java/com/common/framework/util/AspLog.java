@@ -1,0 +1,30 @@
+package com.common.framework.util;
+
+import android.util.Log;
+
+/**
+ * Writes to android.util.Log under the given tag. A null message is written as "null" rather than
+ * failing.
+ */
+public class AspLog {
+
+    public static void v(String tag, String msg) {
+        Log.v(tag, String.valueOf(msg));
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void w(String tag, String msg) {
+        Log.w(tag, String.valueOf(msg));
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+}
