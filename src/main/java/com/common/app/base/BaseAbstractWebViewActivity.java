@@ -49,7 +49,6 @@ public abstract class BaseAbstractWebViewActivity<VDB extends ViewDataBinding> e
     protected void initContentViews() {
         webView = getContentViewBinding().wvContent;
         setupWebView();
-        loadPage();
     }
 
     /**

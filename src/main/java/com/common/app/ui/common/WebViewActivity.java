@@ -25,5 +25,6 @@ public class WebViewActivity extends BaseAbstractWebViewActivity<ViewWebviewBind
 
     @Override
     protected void loadData() {
+        loadPage();
     }
 }
