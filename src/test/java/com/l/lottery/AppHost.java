@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.common.app.data.cache.AdvertCacheManager;
+import com.google.gson.JsonObject;
 import com.l.lottery.data.cache.ItemListCacheManager;
 import com.l.lottery.server.LotteryServer;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -25,17 +27,19 @@ import java.time.Duration;
  * each activity the app starts in turn, and a main looper run for a bounded time while Volley's
  * threads deliver. Used by the tests and by AppStart.
  */
-public class AppHost {
+public class AppHost extends ExternalResource {
 
-    public final LotteryServer server;
-    public final Application app;
+    public LotteryServer server;
+    public Application app;
     private ActivityController<? extends Activity> current;
 
     /**
-     * Starts the server, then the Application (the test classes load it lazily, so that it
-     * starts after the setting points at the server).
+     * Before each test (a test class holds the host as a JUnit rule): starts the server, then the
+     * Application (the test classes load it lazily, so that it starts after the setting points at
+     * the server).
      */
-    public AppHost() {
+    @Override
+    public void before() {
         dropStatics();
         server = LotteryServer.start(0);
         System.setProperty("lottery.server", server.baseUrl());
@@ -83,6 +87,13 @@ public class AppHost {
         Field f = c.getDeclaredField(field);
         f.setAccessible(true);
         f.set(null, value);
+    }
+
+    /** Registers a device on the server the way the app does; answers the user id. */
+    public long register(String imei) {
+        JsonObject params = new JsonObject();
+        params.addProperty("imei", imei);
+        return server.call("device.reg", params).getAsJsonObject("result").get("userId").getAsLong();
     }
 
     /** Starts the activity that the manifest names as the launcher. */
@@ -145,7 +156,8 @@ public class AppHost {
         return current();
     }
 
-    public void close() {
+    @Override
+    public void after() {
         server.stop();
     }
 }

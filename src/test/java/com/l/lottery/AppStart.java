@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,9 +30,11 @@ import java.io.IOException;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
+    @Rule
+    public final AppHost host = new AppHost();
+
     @Test
     public void start() throws IOException {
-        AppHost host = new AppHost();
         System.out.println("server: " + host.server.baseUrl());
         host.launch();
         Activity screen = host.run(Long.getLong("start.millis", 12000));
@@ -49,7 +52,6 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("saved target/screen.png");
-        host.close();
     }
 
     private static void printTexts(View view) {

@@ -30,8 +30,7 @@ import com.l.lottery.AppHost;
 import com.l.lottery.R;
 import com.l.lottery.ui.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,24 +53,13 @@ public class ADClickEventTest {
 
     private static final String APK_TYPE = "application/vnd.android.package-archive";
 
-    private AppHost host;
-
-    @Before
-    public void setUp() {
-        host = new AppHost();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
     /** The banner advert's page: title, address, progress, links, error view, back; no address. */
     @Test
     public void bannerAdvertOpensWebPage() {
-        JsonObject reg = new JsonObject();
-        reg.addProperty("imei", "web-test");
-        long userId = host.server.call("device.reg", reg).getAsJsonObject("result").get("userId").getAsLong();
+        long userId = host.register("web-test");
         // A later start: the user is known and the first-start gift is behind it.
         SharedPrefsUserInfo.getInstance().saveUserId(userId);
         SharedPrefsWelcome.getInstance().saveIsFirstIn(false);

@@ -19,8 +19,7 @@ import com.common.app.model.ResultUserOrderList;
 import com.google.gson.JsonObject;
 import com.l.lottery.AppHost;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -84,17 +83,8 @@ public class BaseBindingXRecyclerViewFragmentNewTest {
         }
     }
 
-    private AppHost host;
-
-    @Before
-    public void setUp() {
-        host = new AppHost();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
     /**
      * Page 1 loads on creation; a scroll to the end loads page 2 while the total is above the rows
@@ -103,12 +93,12 @@ public class BaseBindingXRecyclerViewFragmentNewTest {
      */
     @Test
     public void loadsPagesRefreshesAndShowsEmptyAndErrorViews() throws IOException {
-        long emptyUser = register("imei-empty");
+        long emptyUser = host.register("imei-empty");
         OrderListFragment list = open(emptyUser);
         assertEquals(View.VISIBLE, list.getEmptyView().getVisibility());
         assertEquals(View.GONE, list.recyclerView.getVisibility());
 
-        long userId = register("imei-orders");
+        long userId = host.register("imei-orders");
         for (int i = 0; i < 25; i++) {
             JsonObject order = new JsonObject();
             order.addProperty("userId", userId);
@@ -150,12 +140,6 @@ public class BaseBindingXRecyclerViewFragmentNewTest {
         host.run(1500);
         assertEquals(View.GONE, networkError.getVisibility());
         assertShown(list, 20, "1");
-    }
-
-    private long register(String imei) {
-        JsonObject params = new JsonObject();
-        params.addProperty("imei", imei);
-        return host.server.call("device.reg", params).getAsJsonObject("result").get("userId").getAsLong();
     }
 
     private OrderListFragment open(long userId) {

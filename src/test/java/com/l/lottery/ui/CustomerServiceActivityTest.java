@@ -19,8 +19,7 @@ import com.l.lottery.AppHost;
 import com.l.lottery.R;
 import com.l.lottery.global.ConstParams;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,24 +32,13 @@ import org.robolectric.shadows.ShadowToast;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CustomerServiceActivityTest {
 
-    private AppHost host;
-
-    @Before
-    public void setUp() {
-        host = new AppHost();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
     /** The QQ row without and with a chat app, then the help row and the back images. */
     @Test
     public void qqRowAndHelpRow() {
-        JsonObject reg = new JsonObject();
-        reg.addProperty("imei", "cs-test");
-        long userId = host.server.call("device.reg", reg).getAsJsonObject("result").get("userId").getAsLong();
+        long userId = host.register("cs-test");
         SharedPrefsUserInfo.getInstance().saveUserId(userId);
         host.launch();
         Activity main = host.run(2000);

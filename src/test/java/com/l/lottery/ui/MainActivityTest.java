@@ -27,8 +27,7 @@ import com.planet.bannerlibrary.BannerView;
 import com.tencent.bugly.beta.Beta;
 import com.twiceyuan.galleryviewpager.infiniteViewPager.InfiniteViewPager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,17 +44,8 @@ import java.util.Set;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MainActivityTest {
 
-    private AppHost host;
-
-    @Before
-    public void setUp() {
-        host = new AppHost();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
     /** Starts the app from its launcher and runs it until the main screen has its answers. */
     private MainActivity startMain() {

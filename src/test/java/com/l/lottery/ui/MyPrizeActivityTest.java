@@ -22,6 +22,7 @@ import com.l.lottery.server.LotteryServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,17 +41,16 @@ import java.util.function.BooleanSupplier;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MyPrizeActivityTest {
 
-    private AppHost host;
+    @Rule
+    public final AppHost host = new AppHost();
     private LotteryServer again;
 
     @Before
     public void setUp() {
-        host = new AppHost();
     }
 
     @After
     public void tearDown() {
-        host.close();
         if (again != null) {
             again.stop();
         }

@@ -16,8 +16,7 @@ import com.google.gson.JsonObject;
 import com.l.lottery.AppHost;
 import com.l.lottery.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,17 +32,8 @@ import java.util.Locale;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class RecordActivityTest {
 
-    private AppHost host;
-
-    @Before
-    public void setUp() {
-        host = new AppHost();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
     /** Record, opened from the main screen: the user's two paid orders, newest first; the unpaid one is left out. */
     @Test

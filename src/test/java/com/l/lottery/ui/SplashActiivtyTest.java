@@ -20,8 +20,7 @@ import com.google.gson.JsonObject;
 import com.l.lottery.AppHost;
 import com.l.lottery.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,17 +33,8 @@ import java.time.Duration;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SplashActiivtyTest {
 
-    private AppHost host;
-
-    @Before
-    public void setUp() {
-        host = new AppHost();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
     /** The smoke test: a first start registers the device and opens the main screen with its id. */
     @Test
@@ -66,7 +56,7 @@ public class SplashActiivtyTest {
     /** A later start sends no device.reg and opens the main screen after the 500 ms wait, or on resume if paused then. */
     @Test
     public void laterStartOpensMainScreenAfterTheWaitOrOnResume() {
-        SharedPrefsUserInfo.getInstance().saveUserId(registered("later-start"));
+        SharedPrefsUserInfo.getInstance().saveUserId(host.register("later-start"));
         Activity splash = host.launch();
         assertSame(splash, host.run(400));
         assertTrue(host.run(200) instanceof MainActivity);
@@ -97,7 +87,7 @@ public class SplashActiivtyTest {
      */
     @Test
     public void splashAdvertCountsDownOpensItsPageAndSkipOpensMainScreen() {
-        SharedPrefsUserInfo.getInstance().saveUserId(registered("advert"));
+        SharedPrefsUserInfo.getInstance().saveUserId(host.register("advert"));
         Activity splash = host.launch();
         ImageView image = splash.findViewById(R.id.iv_splash);
         for (int i = 0; i < 400 && (image == null || image.getDrawable() == null); i++) {
@@ -132,10 +122,4 @@ public class SplashActiivtyTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
     }
 
-    /** A user the server knows, registered the way the app does it. */
-    private long registered(String imei) {
-        JsonObject params = new JsonObject();
-        params.addProperty("imei", imei);
-        return host.server.call("device.reg", params).getAsJsonObject("result").get("userId").getAsLong();
-    }
-}
+    /** A user the server knows, registered the way the app does it. */}

@@ -9,8 +9,7 @@ import com.common.app.bean.AdvertInfoBean;
 import com.google.gson.JsonObject;
 import com.l.lottery.AppHost;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,17 +19,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AdvertCacheManagerTest {
 
-    private AppHost host;
-
-    @Before
-    public void setUp() {
-        host = new AppHost();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
     /**
      * One advert.list serves the splash and the banner listeners, each with the advert of its

@@ -7,8 +7,7 @@ import com.common.app.base.BaseApplication;
 import com.common.app.model.ResultAdvertList;
 import com.l.lottery.AppHost;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,17 +19,8 @@ import java.util.Calendar;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BaseCacheTest {
 
-    private AppHost host;
-
-    @Before
-    public void setUp() {
-        host = new AppHost();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
     /** A saved file holds for the rest of the natural day it was saved on, and only for the app version that saved it. */
     @Test

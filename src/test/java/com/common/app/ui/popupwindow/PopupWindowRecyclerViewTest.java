@@ -18,8 +18,7 @@ import com.common.app.base.IPopupWindowListener;
 import com.common.app.ui.adapter.RAdapterFilter;
 import com.l.lottery.AppHost;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,17 +32,8 @@ import java.util.List;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PopupWindowRecyclerViewTest {
 
-    private AppHost host;
-
-    @Before
-    public void setUp() {
-        host = new AppHost();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
     /**
      * The popup lists one row per choice with the chosen one marked and no triangle; a tap on a

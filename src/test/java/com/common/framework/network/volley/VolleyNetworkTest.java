@@ -16,6 +16,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -82,7 +83,8 @@ public class VolleyNetworkTest {
         }
     }
 
-    private AppHost host;
+    @Rule
+    public final AppHost host = new AppHost();
     private HttpServer server;
     private String url;
     private volatile String contentType;
@@ -90,7 +92,6 @@ public class VolleyNetworkTest {
 
     @Before
     public void setUp() throws IOException {
-        host = new AppHost();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::answer);
         server.start();
@@ -100,7 +101,6 @@ public class VolleyNetworkTest {
     @After
     public void tearDown() {
         server.stop(0);
-        host.close();
     }
 
     private void answer(HttpExchange exchange) throws IOException {

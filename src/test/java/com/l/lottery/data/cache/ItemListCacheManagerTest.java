@@ -8,8 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.l.lottery.AppHost;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +22,8 @@ import java.nio.file.Files;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ItemListCacheManagerTest {
 
-    private AppHost host;
-
-    @Before
-    public void setUp() {
-        host = new AppHost();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
     /**
      * A first start has the items of assets/item_list.json at once, then those of item.list, saved

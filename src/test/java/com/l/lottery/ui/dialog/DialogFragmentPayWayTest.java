@@ -29,6 +29,7 @@ import com.l.lottery.ui.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,17 +41,15 @@ import org.robolectric.shadows.ShadowToast;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DialogFragmentPayWayTest {
 
-    private AppHost host;
+    @Rule
+    public final AppHost host = new AppHost();
     private Activity main;
     private long userId;
 
     /** A registered user on a later start: the main screen, with the server's boxes loaded. */
     @Before
     public void setUp() {
-        host = new AppHost();
-        JsonObject imei = new JsonObject();
-        imei.addProperty("imei", "job8-device");
-        userId = host.server.call("device.reg", imei).getAsJsonObject("result").get("userId").getAsLong();
+        userId = host.register("job8-device");
         SharedPrefsUserInfo.getInstance().saveUserId(userId);
         host.run(500);
         host.launch();
@@ -64,7 +63,6 @@ public class DialogFragmentPayWayTest {
     @After
     public void tearDown() {
         PayTask.answerForTest(null);
-        host.close();
     }
 
     /** Prices, discount and tip of the selected box, the method toggle, and the close icon. */
