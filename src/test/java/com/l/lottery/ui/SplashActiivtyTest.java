@@ -7,8 +7,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -16,6 +19,7 @@ import android.widget.TextView;
 
 import com.common.app.data.sharedpreferences.SharedPrefsUserInfo;
 import com.common.app.ui.common.WebViewActivity;
+import com.common.framework.download.DownloadService;
 import com.google.gson.JsonObject;
 import com.l.lottery.AppHost;
 import com.l.lottery.R;
@@ -122,4 +126,26 @@ public class SplashActiivtyTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
     }
 
-    /** A user the server knows, registered the way the app does it. */}
+    /**
+     * The storage permission's answer for the splash advert's download: granted starts
+     * DownloadService with the advert's title and address, denied says so and starts nothing.
+     */
+    @Test
+    public void permissionAnswerStartsTheAdvertsDownloadOrSaysItCannot() {
+        SharedPrefsUserInfo.getInstance().saveUserId(host.register("download"));
+        SplashActiivty splash = (SplashActiivty) host.launch();
+        for (int i = 0; i < 400 && splash.downloadUrl == null; i++) {
+            answer();
+        }
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        splash.onRequestPermissionsResult(1, storage, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent download = shadowOf(host.app).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
+        assertEquals("开宝箱赢奖券", download.getStringExtra("title"));
+        assertEquals(host.server.baseUrl() + "/lottery-draw/advert/splash.html", download.getStringExtra("downloadUrl"));
+
+        splash.onRequestPermissionsResult(1, storage, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("没有下载权限", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(host.app).getNextStartedService());
+    }
+}
