@@ -1,18 +1,13 @@
 package com.common.app.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import com.common.app.R;
 
 /**
  * Binds adapter_simple_list_item, the row of RAdapterFilter: tvInfo shows info, and the chosen row
@@ -98,10 +93,6 @@ public class AdapterSimpleListItemBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    public boolean getIsChosed() {
-        return this.mIsChosed;
-    }
-
     public void setInfo(String info) {
         this.mInfo = info;
         synchronized (this) {
@@ -110,10 +101,6 @@ public class AdapterSimpleListItemBinding extends ViewDataBinding {
 
         this.notifyPropertyChanged(5);
         super.requestRebind();
-    }
-
-    public String getInfo() {
-        return this.mInfo;
     }
 
     @Override
@@ -136,26 +123,6 @@ public class AdapterSimpleListItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x6L) != 0L) {
             TextViewBindingAdapter.setText(this.tvInfo, info);
         }
-    }
-
-    public static AdapterSimpleListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static AdapterSimpleListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (AdapterSimpleListItemBinding) DataBindingUtil.inflate(inflater, R.layout.adapter_simple_list_item, root, attachToRoot, bindingComponent);
-    }
-
-    public static AdapterSimpleListItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static AdapterSimpleListItemBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.adapter_simple_list_item, null, false), bindingComponent);
-    }
-
-    public static AdapterSimpleListItemBinding bind(View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static AdapterSimpleListItemBinding bind(View view, DataBindingComponent bindingComponent) {

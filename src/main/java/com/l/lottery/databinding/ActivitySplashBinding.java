@@ -1,11 +1,8 @@
 package com.l.lottery.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.l.lottery.R;
 
@@ -74,22 +71,6 @@ public class ActivitySplashBinding extends ViewDataBinding {
                 dirtyFlags = mDirtyFlags;
                 mDirtyFlags = 0;
             }
-        }
-        public static ActivitySplashBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-            return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-        }
-        public static ActivitySplashBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-            return (ActivitySplashBinding)DataBindingUtil.<ActivitySplashBinding>inflate(inflater, com.l.lottery.R.layout.activity_splash, root, attachToRoot, bindingComponent);
-        }
-        public static ActivitySplashBinding inflate(LayoutInflater inflater) {
-            return inflate(inflater, DataBindingUtil.getDefaultComponent());
-        }
-        public static ActivitySplashBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-            // Inflated with a null parent, so the root has no layout params from a container.
-            return bind(inflater.inflate(com.l.lottery.R.layout.activity_splash, null, false), bindingComponent);
-        }
-        public static ActivitySplashBinding bind(android.view.View view) {
-            return bind(view, DataBindingUtil.getDefaultComponent());
         }
         public static ActivitySplashBinding bind(android.view.View view, DataBindingComponent bindingComponent) {
             // Only a root inflated from activity_splash carries this tag. Any other view throws a

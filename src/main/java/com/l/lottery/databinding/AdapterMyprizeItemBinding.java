@@ -1,12 +1,9 @@
 package com.l.lottery.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -104,21 +101,6 @@ public class AdapterMyprizeItemBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.mboundView1, prizeName);
             TextViewBindingAdapter.setText(this.mboundView2, countText);
         }
-    }
-    public static AdapterMyprizeItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    public static AdapterMyprizeItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (AdapterMyprizeItemBinding)DataBindingUtil.<AdapterMyprizeItemBinding>inflate(inflater, com.l.lottery.R.layout.adapter_myprize_item, root, attachToRoot, bindingComponent);
-    }
-    public static AdapterMyprizeItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-    public static AdapterMyprizeItemBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(com.l.lottery.R.layout.adapter_myprize_item, null, false), bindingComponent);
-    }
-    public static AdapterMyprizeItemBinding bind(View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static AdapterMyprizeItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/adapter_myprize_item_0".equals(view.getTag())) {

@@ -1,12 +1,9 @@
 package com.l.lottery.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -111,21 +108,6 @@ public class AdapterOrderListItemBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.mboundView2, priceText);
             TextViewBindingAdapter.setText(this.mboundView3, timeText);
         }
-    }
-    public static AdapterOrderListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    public static AdapterOrderListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (AdapterOrderListItemBinding)DataBindingUtil.<AdapterOrderListItemBinding>inflate(inflater, com.l.lottery.R.layout.adapter_order_list_item, root, attachToRoot, bindingComponent);
-    }
-    public static AdapterOrderListItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-    public static AdapterOrderListItemBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(com.l.lottery.R.layout.adapter_order_list_item, null, false), bindingComponent);
-    }
-    public static AdapterOrderListItemBinding bind(View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static AdapterOrderListItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/adapter_order_list_item_0".equals(view.getTag())) {

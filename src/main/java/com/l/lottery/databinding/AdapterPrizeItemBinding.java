@@ -1,12 +1,9 @@
 package com.l.lottery.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.common.app.bean.PrizeInfoBean;
@@ -92,21 +89,6 @@ public class AdapterPrizeItemBinding extends ViewDataBinding {
                     : prizeInfo.prizeName + " ×" + StringUtil.formatZeroDecimalPoint(prizeInfo.count);
             TextViewBindingAdapter.setText(this.mboundView0, text);
         }
-    }
-    public static AdapterPrizeItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    public static AdapterPrizeItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (AdapterPrizeItemBinding)DataBindingUtil.<AdapterPrizeItemBinding>inflate(inflater, com.l.lottery.R.layout.adapter_prize_item, root, attachToRoot, bindingComponent);
-    }
-    public static AdapterPrizeItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-    public static AdapterPrizeItemBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(com.l.lottery.R.layout.adapter_prize_item, null, false), bindingComponent);
-    }
-    public static AdapterPrizeItemBinding bind(View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static AdapterPrizeItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/adapter_prize_item_0".equals(view.getTag())) {

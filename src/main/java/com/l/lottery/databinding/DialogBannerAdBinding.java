@@ -1,12 +1,9 @@
 package com.l.lottery.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -82,21 +79,6 @@ public class DialogBannerAdBinding extends ViewDataBinding {
             long dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-    }
-    public static DialogBannerAdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    public static DialogBannerAdBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (DialogBannerAdBinding)DataBindingUtil.<DialogBannerAdBinding>inflate(inflater, com.l.lottery.R.layout.dialog_banner_ad, root, attachToRoot, bindingComponent);
-    }
-    public static DialogBannerAdBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-    public static DialogBannerAdBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(com.l.lottery.R.layout.dialog_banner_ad, null, false), bindingComponent);
-    }
-    public static DialogBannerAdBinding bind(View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static DialogBannerAdBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/dialog_banner_ad_0".equals(view.getTag())) {

@@ -11,10 +11,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
-import com.common.app.R;
+import com.common.app.base.BaseViewHolder;
 import com.common.app.base.IPopupWindowListener;
+import com.common.app.databinding.AdapterSimpleListItemBinding;
 import com.common.app.ui.adapter.RAdapterFilter;
 import com.l.lottery.AppHost;
 
@@ -89,10 +89,10 @@ public class PopupWindowRecyclerViewTest {
         assertTrue(list.isAttachedToWindow());
         assertEquals(choices.size(), list.getChildCount());
         for (int i = 0; i < choices.size(); i++) {
-            View row = list.getChildAt(i);
-            assertEquals(choices.get(i), ((TextView) row.findViewById(R.id.tv_info)).getText().toString());
-            assertEquals("row " + i, i == chosen ? View.VISIBLE : View.GONE,
-                    row.findViewById(R.id.iv_chosed).getVisibility());
+            AdapterSimpleListItemBinding row = (AdapterSimpleListItemBinding)
+                    ((BaseViewHolder) list.getChildViewHolder(list.getChildAt(i))).getBinding();
+            assertEquals(choices.get(i), row.tvInfo.getText().toString());
+            assertEquals("row " + i, i == chosen ? View.VISIBLE : View.GONE, row.ivChosed.getVisibility());
         }
     }
 
