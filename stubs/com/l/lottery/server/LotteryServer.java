@@ -5,7 +5,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -224,10 +223,7 @@ public class LotteryServer {
                 list.add(news);
             }
         } else if (data.getAsJsonObject("news").has(String.valueOf(type))) {
-            String starter = prizeText(data.getAsJsonArray("starterPrizes"));
-            for (JsonElement e : data.getAsJsonObject("news").getAsJsonArray(String.valueOf(type))) {
-                list.add(e.getAsString().replace("{starter}", starter));
-            }
+            list = data.getAsJsonObject("news").getAsJsonArray(String.valueOf(type)).deepCopy();
         }
         JsonObject result = new JsonObject();
         result.add("newList", list);
@@ -373,20 +369,10 @@ public class LotteryServer {
         return text.toString();
     }
 
-    /** The value of a key anywhere in the object (the payment result may nest it), or null. */
+    /** The value of a key of the payment result the app hands on, or null. */
     private static String find(JsonObject object, String key) {
-        for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
-            if (entry.getKey().equals(key) && entry.getValue().isJsonPrimitive()) {
-                return entry.getValue().getAsString();
-            }
-            if (entry.getValue().isJsonObject()) {
-                String found = find(entry.getValue().getAsJsonObject(), key);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        JsonElement value = object.get(key);
+        return value == null || !value.isJsonPrimitive() ? null : value.getAsString();
     }
 
     private static String text(JsonObject p, String key) {
@@ -411,38 +397,21 @@ public class LotteryServer {
     }
 
     private void handleRpc(HttpExchange exchange) throws IOException {
-        if (!"POST".equals(exchange.getRequestMethod())) {
-            send(exchange, 405, "text/plain", "POST only".getBytes(StandardCharsets.UTF_8));
-            return;
-        }
-        JsonObject request = null;
+        JsonObject request;
         try (InputStream body = exchange.getRequestBody()) {
             request = JsonParser.parseReader(new InputStreamReader(body, StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (RuntimeException e) {
-            // answered below as a parse error
         }
-        JsonObject answer;
-        if (request == null) {
-            answer = new JsonObject();
-            JsonObject error = new JsonObject();
-            error.addProperty("code", "-32700");
-            error.addProperty("message", "Parse error");
-            answer.add("error", error);
-        } else {
-            String method = request.has("method") ? request.get("method").getAsString()
-                    : exchange.getRequestURI().getPath().substring(RPC.length());
-            JsonObject params = request.has("params") && request.get("params").isJsonObject()
-                    ? request.getAsJsonObject("params") : new JsonObject();
-            System.out.println("LotteryServer <- " + method + " " + params);
-            JsonObject call = new JsonObject();
-            call.addProperty("method", method);
-            call.add("params", params);
-            synchronized (received) {
-                received.add(call);
-            }
-            answer = call(method, params);
+        String method = request.get("method").getAsString();
+        JsonObject params = request.getAsJsonObject("params");
+        System.out.println("LotteryServer <- " + method + " " + params);
+        JsonObject call = new JsonObject();
+        call.addProperty("method", method);
+        call.add("params", params);
+        synchronized (received) {
+            received.add(call);
         }
-        answer.add("id", request == null || !request.has("id") ? JsonNull.INSTANCE : request.get("id"));
+        JsonObject answer = call(method, params);
+        answer.add("id", request.get("id"));
         answer.addProperty("jsonrpc", "2.0");
         send(exchange, 200, "application/json; charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
