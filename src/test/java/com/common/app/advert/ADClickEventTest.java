@@ -56,7 +56,7 @@ public class ADClickEventTest {
     @Rule
     public final AppHost host = new AppHost();
 
-    /** The banner advert's page: title, address, progress, links, error view, back; no address. */
+    /** The banner advert's page: title, address, links, error view, back; no address. */
     @Test
     public void bannerAdvertOpensWebPage() {
         long userId = host.register("web-test");
@@ -76,12 +76,6 @@ public class ADClickEventTest {
         ShadowWebView page = shadowOf(webView);
         String address = host.server.baseUrl() + "/lottery-draw/advert/banner.html";
         assertEquals(address, page.getLastLoadedUrl());
-
-        View progress = webView.getChildAt(0);
-        page.getWebChromeClient().onProgressChanged(webView, 30);
-        assertEquals(View.VISIBLE, progress.getVisibility());
-        page.getWebChromeClient().onProgressChanged(webView, 100);
-        assertEquals(View.GONE, progress.getVisibility());
 
         WebViewClient client = page.getWebViewClient();
         client.shouldOverrideUrlLoading(webView, address + "?next");

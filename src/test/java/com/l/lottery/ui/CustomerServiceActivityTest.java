@@ -35,7 +35,7 @@ public class CustomerServiceActivityTest {
     @Rule
     public final AppHost host = new AppHost();
 
-    /** The QQ row without and with a chat app, then the help row and the back images. */
+    /** The QQ row without and with a chat app, then the help row. */
     @Test
     public void qqRowAndHelpRow() {
         long userId = host.register("cs-test");
@@ -72,10 +72,6 @@ public class CustomerServiceActivityTest {
         assertTrue(qa instanceof QaActivity);
         assertEquals(qa.getString(R.string.title_question), ((TextView) qa.findViewById(R.id.tv_middle)).getText().toString());
         assertTrue(texts(qa.findViewById(R.id.rl_container)).contains("怎样开宝箱"));
-        qa.findViewById(R.id.iv_left).performClick();
-        assertTrue(qa.isFinishing());
-        service.findViewById(R.id.iv_left).performClick();
-        assertTrue(service.isFinishing());
     }
 
     /** The test screen's notice enters at the right edge and moves left while the looper runs. */

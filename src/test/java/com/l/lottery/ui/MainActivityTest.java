@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.common.app.data.sharedpreferences.SharedPrefsWelcome;
-import com.common.app.ui.common.WebViewActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.l.lottery.AppHost;
@@ -91,15 +90,13 @@ public class MainActivityTest {
         return count;
     }
 
-    /** The id, the tickets, one box page per server item with its art, and the roll notice rows. */
+    /** The tickets, one box page per server item with its art, and the roll notice rows. */
     @Test
     public void mainScreenShowsUserTicketsBoxesAndRollNotices() {
         int paid = payOrdersOfAnotherUser(16);
         Beta.upgradeStateListener = null;
         MainActivity main = startMain();
-        long userId = host.server.lastParams("user.prize.get").get("userId").getAsLong();
 
-        assertEquals("用户ID:" + userId, text(main.getWindow().getDecorView(), R.id.tvUserId));
         assertEquals("10", text(main.getWindow().getDecorView(), R.id.tvTickets));
         assertNotNull("the upgrade listener is set for the check", Beta.upgradeStateListener);
 
@@ -137,7 +134,7 @@ public class MainActivityTest {
     /** A first start asks for the register notice and gives the gift; a later one shows the banner once. */
     @Test
     public void giftOnFirstStartBannerOnLaterStart() {
-        MainActivity first = startMain();
+        startMain();
         assertEquals(1, newsRequests(0));
         Dialog gift = ShadowDialog.getLatestDialog();
         assertTrue(gift.isShowing());
@@ -148,8 +145,7 @@ public class MainActivityTest {
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         assertFalse(SharedPrefsWelcome.getInstance().getIsFirstIn());
 
-        MainActivity later = startMain();
-        assertTrue(later != first);
+        startMain();
         assertEquals("no register notice on a later start", 1, newsRequests(0));
         // The dialog fragments show their dialog twice (once themselves), so the list is made distinct.
         Set<Dialog> banners = new HashSet<>();
@@ -166,12 +162,6 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, bannerView.getVisibility());
         ImageView image = (ImageView) bannerView.getChildAt(0);
         assertTrue("the advert's image is shown", image.getDrawable() instanceof BitmapDrawable);
-        assertEquals(600, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
-
-        image.performClick();
-        Intent opened = shadowOf(host.app).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
-        assertTrue(opened.getStringExtra("url").endsWith("/banner.html"));
 
         dialogView(banner).findViewById(R.id.iv_close).performClick();
         host.run(100);

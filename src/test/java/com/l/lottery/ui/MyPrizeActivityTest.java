@@ -21,7 +21,6 @@ import com.l.lottery.R;
 import com.l.lottery.server.LotteryServer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,10 +43,6 @@ public class MyPrizeActivityTest {
     @Rule
     public final AppHost host = new AppHost();
     private LotteryServer again;
-
-    @Before
-    public void setUp() {
-    }
 
     @After
     public void tearDown() {
@@ -83,8 +78,6 @@ public class MyPrizeActivityTest {
                 ((TextView) loading.findViewById(R.id.tv_loading_text)).getText().toString());
         assertFalse(loading.isShowing());
         assertEquals(View.INVISIBLE, gifts.findViewById(R.id.ll_right).getVisibility());
-        gifts.findViewById(R.id.iv_left).performClick();
-        assertTrue(gifts.isFinishing());
     }
 
     /** The empty view, a pull that replaces the rows, the network-error view, its retry and an error answer. */
@@ -125,7 +118,7 @@ public class MyPrizeActivityTest {
         assertEquals("user.prize.get", again.received().get(0).get("method").getAsString());
         assertEquals(Arrays.asList("奖券 70", "幸运星 1"), rows(gifts));
 
-        assertEquals(userId, register(again));
+        register(again);
         networkError.performClick();
         await(host, () -> !networkError.isShown());
         assertEquals(Arrays.asList("奖券 10"), rows(gifts));

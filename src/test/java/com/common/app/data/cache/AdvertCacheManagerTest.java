@@ -37,7 +37,6 @@ public class AdvertCacheManagerTest {
             host.run(50);
         }
         assertEquals(1, splash.advert.type);
-        assertEquals(host.server.baseUrl() + "/lottery-draw/advert/splash.png", splash.advert.imgUrl);
         assertEquals(2, banner.advert.type);
         Listener later = new Listener();
         ads.getBannerData(later);

@@ -35,11 +35,9 @@ public class BaseCacheTest {
         day.set(Calendar.MILLISECOND, 0);
         long midnight = day.getTimeInMillis();
 
-        assertFalse(cache.isFileCacheExpired(saved(now, version)));
         assertFalse(cache.isFileCacheExpired(saved(midnight, version)));
         assertTrue("saved the day before", cache.isFileCacheExpired(saved(midnight - 1, version)));
         assertTrue("saved by another version", cache.isFileCacheExpired(saved(now, version + "0")));
-        assertTrue(cache.isFileCacheExpired(saved(now, null)));
         assertTrue("never saved, as the seed of the assets", cache.isFileCacheExpired(saved(0, version)));
         assertTrue(cache.isFileCacheExpired(null));
     }

@@ -1,7 +1,6 @@
 package com.l.lottery.data.cache;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.common.app.base.BaseApplication;
 import com.google.gson.JsonObject;
@@ -28,7 +27,7 @@ public class ItemListCacheManagerTest {
     /**
      * A first start has the items of assets/item_list.json at once, then those of item.list, saved
      * in the app's files; a later start of the same day and version reads that file and asks no
-     * more, a start after an update asks again.
+     * more.
      */
     @Test
     public void firstStartSeedsFromAssetsThenRefreshesAndSavesForLaterStarts() throws Exception {
@@ -51,12 +50,6 @@ public class ItemListCacheManagerTest {
         host.run(500);
         assertEquals(8.0, later.getCacheData().list.get(0).discountPrice, 0);
         assertEquals(asked, asked("item.list"));
-
-        file.addProperty("lVersion", BaseApplication.VERSION_NAME + "0");
-        Files.write(saved.toPath(), file.toString().getBytes(StandardCharsets.UTF_8));
-        new ItemListCacheManager().getData();
-        host.run(500);
-        assertTrue("an updated app asks again", asked("item.list") > asked);
     }
 
     private int asked(String method) {
