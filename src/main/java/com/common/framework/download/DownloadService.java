@@ -80,6 +80,9 @@ public class DownloadService extends Service {
         }
 
         //注册下载结束广播观察者
+        if (completeReceiver != null) {
+            unregisterReceiver(completeReceiver);
+        }
         completeReceiver = new InstallReceiver();
 
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadUrl));
@@ -112,9 +115,11 @@ public class DownloadService extends Service {
                     AspLog.v("DownloadService", "status: STATUS_SUCCESSFUL");
                     break;
                 case DownloadManager.STATUS_PAUSED:
+                    isDownloading = true;
                     AspLog.v("DownloadService", "status: STATUS_PAUSED");
                     break;
                 case DownloadManager.STATUS_PENDING:
+                    isDownloading = true;
                     AspLog.v("DownloadService", "status: STATUS_PENDING");
                     break;
                 case DownloadManager.STATUS_FAILED:
@@ -122,6 +127,7 @@ public class DownloadService extends Service {
                     break;
             }
         }
+        c.close();
 
         return isDownloading;
     }

@@ -119,9 +119,11 @@ public class DownloadServiceN extends Service {
                     AspLog.v("DownloadService", "status: STATUS_SUCCESSFUL");
                     break;
                 case DownloadManager.STATUS_PAUSED:
+                    isDownloading = true;
                     AspLog.v("DownloadService", "status: STATUS_PAUSED");
                     break;
                 case DownloadManager.STATUS_PENDING:
+                    isDownloading = true;
                     AspLog.v("DownloadService", "status: STATUS_PENDING");
                     break;
                 case DownloadManager.STATUS_FAILED:
@@ -129,6 +131,7 @@ public class DownloadServiceN extends Service {
                     break;
             }
         }
+        c.close();
 
         return isDownloading;
     }

@@ -98,7 +98,7 @@ public class FileUtils {
     public static List<File> getFileList(String pathString) {
         List<File> filelist = new ArrayList<File>();
         File[] files = new File(pathString).listFiles();
-        for (int i = 0; i < files.length; i++) {
+        for (int i = 0; files != null && i < files.length; i++) {
             File f = files[i];
             if (f.isFile()) {
                 filelist.add(f);
@@ -137,7 +137,7 @@ public class FileUtils {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             Uri uri = getUriForFile(context, file, authority);
             intent.setDataAndType(uri, mimeType);
             // Starting an activity from a non-Activity context needs a new task; without it the
@@ -200,7 +200,7 @@ public class FileUtils {
         }
         Uri uri;
         if (Build.VERSION.SDK_INT >= 24) {
-            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+            uri = FileProvider.getUriForFile(context, authority, file);
         } else {
             uri = Uri.fromFile(file);
         }

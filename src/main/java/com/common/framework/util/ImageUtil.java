@@ -17,7 +17,8 @@ import android.widget.ImageView;
 import com.android.volley.toolbox.ImageLoader;
 import com.common.app.base.BaseApplication;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -124,10 +125,10 @@ public class ImageUtil {
         // 此时仅会将图片信息会存到options对象内
         Bitmap bitmap = null;
         ContentResolver contentResolver = context.getContentResolver();
-        try {
+        try (InputStream in = contentResolver.openInputStream(uri)) {
             // In bounds-only mode this returns null and only fills options.outWidth and outHeight.
-            bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(uri), null, options);
-        } catch (FileNotFoundException e) {
+            bitmap = BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
             e.printStackTrace();
         }
         // 动态计算inSampleSize的值
@@ -136,11 +137,11 @@ public class ImageUtil {
         options.inJustDecodeBounds = false;
         // RGB_565 stores 2 bytes per pixel instead of 4 and drops alpha.
         options.inPreferredConfig = Bitmap.Config.RGB_565;
-        try {
+        try (InputStream in = contentResolver.openInputStream(uri)) {
             // The stream is opened again because the first decode consumed the previous one. This
             // returns null if the URI cannot be opened.
-            bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(uri), null, options);
-        } catch (FileNotFoundException e) {
+            bitmap = BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return bitmap;

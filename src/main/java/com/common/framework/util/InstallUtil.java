@@ -30,7 +30,7 @@ public class InstallUtil {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // Needed because the context may not be an Activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            Uri uri = FileUtils.getUriForFile(context, apkFile, "");
+            Uri uri = FileUtils.getUriForFile(context, apkFile, context.getPackageName() + ".fileprovider");
             // From Android N the URI is a FileProvider content URI, so the installer needs read
             // permission on it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

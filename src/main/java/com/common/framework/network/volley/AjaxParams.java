@@ -181,7 +181,7 @@ public class AjaxParams {
     /* 根据添加的文件参数和字符串参数，创建请求体 */
     public byte[] getBody() {
         byte[] entityBytes = null;
-        if (!fileParams.isEmpty()) {
+        if (!fileParams.isEmpty() || !urlParams.isEmpty()) {
             body = new ByteArrayOutputStream();
             try {
                 // first
@@ -198,6 +198,11 @@ public class AjaxParams {
                         addFilePart(entry.getKey(), value.getFilename(), value.stream, value.contentType);
                     }
                 }
+                // The last boundary closes the body: "--boundary--".
+                byte[] parts = body.toByteArray();
+                body.reset();
+                body.write(parts, 0, parts.length - 2);
+                body.write("--\r\n".getBytes("UTF-8"));
             } catch (Exception e) {
                 e.printStackTrace();
                 // A failed write or read empties the buffer, so the caller gets an empty array
@@ -267,7 +272,7 @@ public class AjaxParams {
      */
     public void writeFirstBoundary() throws Exception {
         // Layout: --boundary CRLF, then each part followed by CRLF --boundary CRLF, so each
-        // boundary ends one part and opens the next.
+        // boundary ends one part and opens the next; getBody turns the last into --boundary--.
         body.write(("--" + boundary + "\r\n").getBytes("UTF-8"));
     }
 

@@ -193,7 +193,10 @@ public class VolleyNetworkTest {
         assertEquals("[dataError] toast none", post(url + "/garbage", true));
     }
 
-    /** An upload posts its fields and its file as one multipart body, and the answer reaches the parser. */
+    /**
+     * An upload posts its fields and its file as one multipart body, closed by its last boundary,
+     * and the answer reaches the parser; fields alone are posted the same way.
+     */
     @Test
     public void uploadPostsMultipartBodyAndAnswerReachesParser() throws IOException {
         File file = File.createTempFile("photo", ".jpg");
@@ -214,13 +217,22 @@ public class VolleyNetworkTest {
         String boundary = contentType.substring(prefix.length());
         String sent = new String(body, StandardCharsets.UTF_8);
         String first = "--" + boundary + "\r\n";
-        assertTrue(sent, sent.startsWith(first));
-        String[] parts = sent.substring(first.length()).split("\r\n--" + Pattern.quote(boundary) + "\r\n");
+        String last = "\r\n--" + boundary + "--\r\n";
+        assertTrue(sent, sent.startsWith(first) && sent.endsWith(last));
+        String[] parts = sent.substring(first.length(), sent.length() - last.length())
+                .split("\r\n--" + Pattern.quote(boundary) + "\r\n");
         assertEquals(new HashSet<>(Arrays.asList(
                 "Content-Disposition: form-data; name=\"userId\"\r\n\r\n10001",
                 "Content-Disposition: form-data; name=\"note\"\r\n\r\n开箱",
                 "Content-Disposition: form-data; name=\"photo\"; filename=\"" + file.getName() + "\"\r\n"
                         + "Content-Type: application/octet-stream\r\nContent-Transfer-Encoding: binary\r\n\r\n"
                         + "JFIF box photo")), new HashSet<>(Arrays.asList(parts)));
+
+        handler = new Recorder();
+        VolleyNetwork.uploadFile(url + "/upload/result", new AjaxParams("userId", "10001"), parser(handler, false));
+        assertEquals("[success 7 红宝箱 3] toast none", outcome(handler, toasts));
+        boundary = contentType.substring(prefix.length());
+        assertEquals("--" + boundary + "\r\nContent-Disposition: form-data; name=\"userId\"\r\n\r\n10001\r\n--"
+                + boundary + "--\r\n", new String(body, StandardCharsets.UTF_8));
     }
 }
