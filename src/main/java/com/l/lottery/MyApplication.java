@@ -43,7 +43,7 @@ public class MyApplication extends BaseApplication {
         }
         BuglyStrategy strategy = new BuglyStrategy();
         strategy.setAppChannel(channel);
-        final boolean isDebug = true;
+        final boolean isDebug = BuildConfig.DEBUG;
         Bugly.init(context, appId, isDebug, strategy);
     }
 

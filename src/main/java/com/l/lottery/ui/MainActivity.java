@@ -111,8 +111,8 @@ public class MainActivity extends BaseDataBindingActivity<ActivityMainBinding> i
 
         userIdText.setText("用户ID:" + userId);
 
-        // selectedItem starts as the first cached item. It stays null when the cache is empty, and
-        // then the pay dialog gets null.
+        // selectedItem starts as the first cached item. While the cache is empty it stays null
+        // until loadData finds the items.
         itemResult = ItemListCacheManager.getInstance().getData();
         if (itemResult != null) {
             items.clear();
@@ -221,7 +221,7 @@ public class MainActivity extends BaseDataBindingActivity<ActivityMainBinding> i
             items.clear();
             items.addAll(itemResult.list);
             if (!CollectionUtil.isEmpty(items)) {
-                items.get(0);
+                selectedItem = items.get(0);
             }
         }
         AspLog.e("jsonjson", " size:" + items.size());
@@ -425,7 +425,7 @@ public class MainActivity extends BaseDataBindingActivity<ActivityMainBinding> i
 
         @Override
         public void onError(int tag, ErrorInfo error) {
-
+            error.processErrorCode(activity);
         }
 
         @Override
@@ -502,6 +502,14 @@ public class MainActivity extends BaseDataBindingActivity<ActivityMainBinding> i
         };
 
         Beta.checkUpgrade();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The marquee re-posts itself and would keep this activity alive.
+        luckScrollView.removeCallbacks(scrollRunnable);
+        scrollHandler.removeCallbacks(scrollRunnable);
+        super.onDestroy();
     }
 
     // Instance state is intentionally not saved.

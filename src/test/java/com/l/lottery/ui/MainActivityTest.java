@@ -90,7 +90,10 @@ public class MainActivityTest {
         return count;
     }
 
-    /** The tickets, one box page per server item with its art, and the roll notice rows. */
+    /**
+     * The tickets, one box page per server item with its art, and the roll notice rows, which stop
+     * scrolling with the screen.
+     */
     @Test
     public void mainScreenShowsUserTicketsBoxesAndRollNotices() {
         int paid = payOrdersOfAnotherUser(16);
@@ -129,6 +132,10 @@ public class MainActivityTest {
         int scrolled = strip.getScrollX();
         host.run(500);
         assertNotEquals("the strip scrolls on its own", scrolled, strip.getScrollX());
+
+        host.controller().pause().stop().destroy();
+        host.run(300);
+        assertFalse("the strip stops with the screen", main.scrollHandler.hasCallbacks(main.scrollRunnable));
     }
 
     /** A first start asks for the register notice and gives the gift; a later one shows the banner once. */

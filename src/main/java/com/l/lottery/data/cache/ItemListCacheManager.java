@@ -60,6 +60,8 @@ public class ItemListCacheManager extends BaseCache<ResultItemList.Result> {
         }
       } catch (Exception e) {
         e.printStackTrace();
+        // An unreadable file is refreshed from the server as an expired one is.
+        ApiItem.getInstance().list(context, listHandler);
       }
     }
   }

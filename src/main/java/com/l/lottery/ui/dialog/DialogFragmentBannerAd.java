@@ -117,14 +117,14 @@ public class DialogFragmentBannerAd extends BaseDataBindingDialogFragment<Dialog
     }
 
     /**
-     * Expects non-empty result arrays and reads only the first entry. If that entry is storage
+     * Reads only the first entry; an interrupted request gives none. If that entry is storage
      * write access and it was granted, the stored ad click is replayed. Otherwise a toast reports
      * the missing download permission.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[0])) {
+        if (permissions.length > 0 && Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[0])) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 ADClickEvent.onCliCk(activity,redirectUrl,title);
             } else {

@@ -45,6 +45,7 @@ public class DialogFragmentOneButton extends BaseDataBindingDialogFragment<Dialo
         titleView = getContentViewBinding().tvTitle;
         contentView = getContentViewBinding().tvContent;
         confirmButton = getContentViewBinding().btnConfirm;
+        backgroundLayout = (LinearLayout) getContentViewBinding().getRoot();
         // One listener serves both the confirm button and the close icon, and it dispatches on the
         // view id.
         getContentViewBinding().setClickListener(clickListener);

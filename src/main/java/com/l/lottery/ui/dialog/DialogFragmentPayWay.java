@@ -167,10 +167,12 @@ public class DialogFragmentPayWay extends BaseDataBindingDialogFragment<DialogPa
 
         @Override
         public void onDataError() {
+            closeLoadingView();
         }
 
         @Override
         public void onBadLine() {
+            closeLoadingView();
         }
 
         // Closes the loading view, then starts the payment with the pay info the server returned
@@ -317,6 +319,7 @@ public class DialogFragmentPayWay extends BaseDataBindingDialogFragment<DialogPa
 
         @Override
         public void onBadLine() {
+            closeLoadingView();
         }
 
         public void onPayNotified(int code, ResultOrderPayNotifySync result) {

@@ -55,6 +55,7 @@ public class DialogFragmentTwoButton extends BaseDataBindingDialogFragment<Dialo
 
     @Override
     protected void initViews(View view) {
+        emptyContent = (LinearLayout) getContentViewBinding().getRoot();
         closeButton = getContentViewBinding().ivClose;
         titleText = getContentViewBinding().tvTitle;
         contentText = getContentViewBinding().tvContent;

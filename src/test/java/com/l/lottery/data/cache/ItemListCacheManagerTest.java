@@ -27,7 +27,7 @@ public class ItemListCacheManagerTest {
     /**
      * A first start has the items of assets/item_list.json at once, then those of item.list, saved
      * in the app's files; a later start of the same day and version reads that file and asks no
-     * more.
+     * more, unless the file does not parse.
      */
     @Test
     public void firstStartSeedsFromAssetsThenRefreshesAndSavesForLaterStarts() throws Exception {
@@ -50,6 +50,13 @@ public class ItemListCacheManagerTest {
         host.run(500);
         assertEquals(8.0, later.getCacheData().list.get(0).discountPrice, 0);
         assertEquals(asked, asked("item.list"));
+
+        Files.write(saved.toPath(), "{\"result\":".getBytes(StandardCharsets.UTF_8));
+        ItemListCacheManager unreadable = new ItemListCacheManager();
+        unreadable.getData();
+        host.run(500);
+        assertEquals(asked + 1, asked("item.list"));
+        assertEquals(8.0, unreadable.getCacheData().list.get(0).discountPrice, 0);
     }
 
     private int asked(String method) {

@@ -37,6 +37,10 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DialogFragmentPayWayTest {
@@ -200,6 +204,29 @@ public class DialogFragmentPayWayTest {
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(orderId, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertNull(showing("payException"));
+    }
+
+    /** A connection lost at the order, or at the sync after paying, closes the loading view. */
+    @Test
+    public void lostConnectionClosesTheLoadingView() throws IOException {
+        String closed;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closed = "http://127.0.0.1:" + socket.getLocalPort();
+        }
+        System.setProperty("lottery.server", closed);
+        openBox().btnPay.performClick();
+        host.run(2000);
+        assertFalse(loadingDialog().isShowing());
+
+        showing("DialogFactory").dismiss();
+        System.setProperty("lottery.server", host.server.baseUrl());
+        PayTask.answerForTest("9000");
+        openBox().btnPay.performClick();
+        System.setProperty("lottery.server", closed);
+        host.run(2000);
+        assertNotNull(host.server.lastParams("order.create"));
+        assertNull(host.server.lastParams("order.cash.pay.notify.sync"));
+        assertFalse(loadingDialog().isShowing());
     }
 
     private DialogPayBinding openBox() {
