@@ -11,14 +11,20 @@ import com.common.app.data.cache.AdvertCacheManager;
 import com.google.gson.JsonObject;
 import com.l.lottery.data.cache.ItemListCacheManager;
 import com.l.lottery.server.LotteryServer;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /**
@@ -31,6 +37,7 @@ public class AppHost extends ExternalResource {
 
     public LotteryServer server;
     public Application app;
+    private HttpServer unreadable;
     private ActivityController<? extends Activity> current;
 
     /**
@@ -156,8 +163,28 @@ public class AppHost extends ExternalResource {
         return current();
     }
 
+    /**
+     * Starts a server on 127.0.0.1 that answers every request with a cut-off JSON body, and returns
+     * its address for the setting lottery.server.
+     */
+    public String unreadableServer() throws IOException {
+        unreadable = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        unreadable.createContext("/", exchange -> {
+            byte[] body = "{\"result\":".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        unreadable.start();
+        return "http://127.0.0.1:" + unreadable.getAddress().getPort();
+    }
+
     @Override
     public void after() {
         server.stop();
+        if (unreadable != null) {
+            unreadable.stop(0);
+        }
     }
 }

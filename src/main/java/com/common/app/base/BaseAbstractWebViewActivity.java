@@ -1,6 +1,7 @@
 package com.common.app.base;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
 import android.graphics.Bitmap;
@@ -73,7 +74,11 @@ public abstract class BaseAbstractWebViewActivity<VDB extends ViewDataBinding> e
                     Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     viewIntent.addCategory(Intent.CATEGORY_BROWSABLE);
                     viewIntent.setComponent(null);
-                    view.getContext().startActivity(viewIntent);
+                    try {
+                        view.getContext().startActivity(viewIntent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
                 return true;
             }
@@ -90,7 +95,10 @@ public abstract class BaseAbstractWebViewActivity<VDB extends ViewDataBinding> e
             @TargetApi(android.os.Build.VERSION_CODES.M)
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
+                // Only the page itself failing hides it; a failed image or script leaves it shown.
+                if (request.isForMainFrame()) {
+                    onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
+                }
             }
 
             @Override

@@ -185,6 +185,7 @@ public abstract class BaseBindingXRecyclerViewActivityNew<M extends ModelInfo, D
 
 		@Override
 		public void onDataError() {
+			showErrorView();
 		}
 
 		@Override

@@ -62,7 +62,7 @@ public abstract class BaseBindingXRecyclerViewFragmentNew<M extends ModelInfo, D
 
         @Override
         public void onDataError() {
-
+            showErrorView();
         }
 
         @Override

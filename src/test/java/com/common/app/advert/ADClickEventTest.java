@@ -12,9 +12,12 @@ import android.app.DialogFragment;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -22,9 +25,11 @@ import android.widget.TextView;
 import com.common.app.data.sharedpreferences.SharedPrefsOther;
 import com.common.app.data.sharedpreferences.SharedPrefsUserInfo;
 import com.common.app.data.sharedpreferences.SharedPrefsWelcome;
+import com.common.app.ui.bar.ToolBarTop;
 import com.common.app.ui.common.WebViewActivity;
 import com.common.framework.download.DownloadService;
 import com.common.framework.download.DownloadServiceN;
+import com.common.framework.util.FileUtils;
 import com.google.gson.JsonObject;
 import com.l.lottery.AppHost;
 import com.l.lottery.R;
@@ -45,6 +50,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.attribute.PosixFilePermission;
 import java.nio.file.attribute.PosixFilePermissions;
+import java.util.Collections;
+import java.util.Map;
 
 /** Where an advert click leads: the web page, or for an apk the download and its install. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +63,10 @@ public class ADClickEventTest {
     @Rule
     public final AppHost host = new AppHost();
 
-    /** The banner advert's page: title, address, links, error view, back; no address. */
+    /**
+     * The banner advert's page: title, address, links (one no app opens), error view (not for a
+     * failed image), back; no address.
+     */
     @Test
     public void bannerAdvertOpensWebPage() {
         long userId = host.register("web-test");
@@ -67,7 +77,10 @@ public class ADClickEventTest {
         Activity main = host.run(2500);
         assertTrue(main instanceof MainActivity);
 
-        Dialog banner = ((DialogFragment) main.getFragmentManager().findFragmentByTag("MainActivity")).getDialog();
+        DialogFragment bannerAd = (DialogFragment) main.getFragmentManager().findFragmentByTag("MainActivity");
+        // An interrupted permission request answers with empty arrays.
+        bannerAd.onRequestPermissionsResult(1, new String[0], new int[0]);
+        Dialog banner = bannerAd.getDialog();
         ((ViewGroup) banner.findViewById(R.id.gvf_op_advert)).getChildAt(0).performClick();
         Activity web = host.run(300);
         assertTrue(web instanceof WebViewActivity);
@@ -84,7 +97,21 @@ public class ADClickEventTest {
         Intent out = shadowOf(host.app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, out.getAction());
         assertEquals("tel:10086", out.getDataString());
+        shadowOf(host.app).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(webView, "nosuchapp://open"));
 
+        client.onReceivedError(webView, image(address + ".png"), new WebResourceError() {
+            @Override
+            public int getErrorCode() {
+                return WebViewClient.ERROR_FILE_NOT_FOUND;
+            }
+
+            @Override
+            public CharSequence getDescription() {
+                return "not found";
+            }
+        });
+        assertEquals(View.VISIBLE, webView.getVisibility());
         client.onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "no host", address);
         assertEquals(View.GONE, webView.getVisibility());
         assertEquals(View.VISIBLE, web.findViewById(R.id.ll_network_error).getVisibility());
@@ -101,11 +128,16 @@ public class ADClickEventTest {
         // No address: the error view at once; one without a scheme is loaded as http.
         Activity empty = host.start(new Intent(host.app, WebViewActivity.class).putExtra("title", "空"));
         assertEquals(View.VISIBLE, empty.findViewById(R.id.ll_network_error).getVisibility());
+        ((ToolBarTop) empty.findViewById(R.id.toolbar_top)).setLeftCircleImageView(R.drawable.loading_22, null);
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.iv_left).getVisibility());
         Activity bare = host.start(new Intent(host.app, WebViewActivity.class).putExtra("url", " 127.0.0.1/a.html "));
         assertEquals("http://127.0.0.1/a.html", shadowOf((WebView) bare.findViewById(R.id.wv_content)).getLastLoadedUrl());
     }
 
-    /** An apk advert: enqueued download, the running toast, the install on completion; the same for DownloadServiceN. */
+    /**
+     * An apk advert: enqueued download, the running toast, the install on completion; the same for
+     * DownloadServiceN, whose file a viewer may also open.
+     */
     @Test
     public void apkAdvertDownloadsAndInstalls() throws Exception {
         Activity splash = host.launch();
@@ -162,6 +194,48 @@ public class ADClickEventTest {
         assertTrue(installN.getDataString().endsWith("/game.apk"));
         assertTrue((installN.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertTrue(shadowOf(serviceN.get()).isStoppedBySelf());
+
+        // Opened in a viewer, the file is handed out through the same FileProvider to read and write.
+        FileUtils.startActionFile(host.app, fileN, "com.l.lottery.fileprovider", APK_TYPE);
+        Intent view = shadowOf(host.app).getNextStartedActivity();
+        assertEquals(installN.getData(), view.getData());
+        int grants = Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION;
+        assertEquals(grants, view.getFlags() & grants);
+    }
+
+    /** A request for an image of the page, not for the page itself. */
+    private static WebResourceRequest image(String url) {
+        return new WebResourceRequest() {
+            @Override
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            @Override
+            public boolean isForMainFrame() {
+                return false;
+            }
+
+            @Override
+            public boolean isRedirect() {
+                return false;
+            }
+
+            @Override
+            public boolean hasGesture() {
+                return false;
+            }
+
+            @Override
+            public String getMethod() {
+                return "GET";
+            }
+
+            @Override
+            public Map<String, String> getRequestHeaders() {
+                return Collections.emptyMap();
+            }
+        };
     }
 
     private String cacheDir() {

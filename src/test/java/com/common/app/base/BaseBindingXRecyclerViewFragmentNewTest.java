@@ -89,7 +89,8 @@ public class BaseBindingXRecyclerViewFragmentNewTest {
     /**
      * Page 1 loads on creation; a scroll to the end loads page 2 while the total is above the rows
      * shown, then asks for nothing; a pull reloads page 1 in place of the rows; no orders show the
-     * empty view, no connection the network-error view, whose tap loads again.
+     * empty view, no connection the network-error view, whose tap loads again; an answer that
+     * does not parse the network-error view too.
      */
     @Test
     public void loadsPagesRefreshesAndShowsEmptyAndErrorViews() throws IOException {
@@ -140,6 +141,11 @@ public class BaseBindingXRecyclerViewFragmentNewTest {
         host.run(1500);
         assertEquals(View.GONE, networkError.getVisibility());
         assertShown(list, 20, "1");
+
+        System.setProperty("lottery.server", host.unreadableServer());
+        pull(list.recyclerView);
+        host.run(1500);
+        assertEquals(View.VISIBLE, networkError.getVisibility());
     }
 
     private OrderListFragment open(long userId) {

@@ -9,6 +9,7 @@ import static com.l.lottery.ui.MyPrizeActivityTest.runUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.common.app.base.BaseBindingXRecyclerViewActivityNew;
 import com.common.app.data.sharedpreferences.SharedPrefsUserInfo;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -35,9 +37,12 @@ public class RecordActivityTest {
     @Rule
     public final AppHost host = new AppHost();
 
-    /** Record, opened from the main screen: the user's two paid orders, newest first; the unpaid one is left out. */
+    /**
+     * Record, opened from the main screen: the user's two paid orders, newest first; the unpaid one
+     * is left out. A refresh whose answer does not parse shows the error view.
+     */
     @Test
-    public void showsPaidOrdersOpenedFromTheMainScreen() throws ReflectiveOperationException {
+    public void showsPaidOrdersOpenedFromTheMainScreen() throws ReflectiveOperationException, IOException {
         long userId = register(host.server);
         JsonObject green = pay(host.server, userId, "2");
         JsonObject unpaid = params(userId);
@@ -62,6 +67,11 @@ public class RecordActivityTest {
         Field total = BaseBindingXRecyclerViewActivityNew.class.getDeclaredField("totalCount");
         total.setAccessible(true);
         assertEquals(2, total.getInt(record));
+
+        System.setProperty("lottery.server", host.unreadableServer());
+        ((RecordActivity) record).onRefresh();
+        host.run(1500);
+        assertEquals(View.VISIBLE, record.findViewById(R.id.ll_network_error).getVisibility());
     }
 
     private static String time(JsonObject order) {

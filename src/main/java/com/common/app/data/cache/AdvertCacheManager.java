@@ -67,6 +67,11 @@ public class AdvertCacheManager extends BaseCache<ResultAdvertList.Result> {
                 }
             }catch (Exception e){
                 e.printStackTrace();
+                // An unreadable file is refreshed from the server as an expired one is.
+                if (refreshState == 0) {
+                    refreshState = 1;
+                    ApiAdvert.getInstance().list(context, netHandler);
+                }
             }
         }
     }

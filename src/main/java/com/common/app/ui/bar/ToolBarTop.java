@@ -114,7 +114,7 @@ public class ToolBarTop extends LinearLayout {
 
     public void setLeftCircleImageView(int drawableId, OnClickListener onClickListener){
         this.leftLayout.setVisibility(VISIBLE);
-        this.leftImage.setVisibility(GONE);
+        this.leftImage.setVisibility(VISIBLE);
         this.leftText.setVisibility(GONE);
         this.leftImage.setImageResource(drawableId);
         this.leftImage.setOnClickListener(onClickListener);
