@@ -112,9 +112,9 @@ public class ImageUtil {
     }
 
     public static Bitmap getBitmapFromUri(Uri uri, Context context) {
-        WindowManager mywindow = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE));
+        WindowManager windowManager = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE));
         // The screen size is the target, so the decoded bitmap is about screen resolution.
-        return getSmallBitmap(uri, context, mywindow.getDefaultDisplay().getWidth(), mywindow.getDefaultDisplay().getHeight());
+        return getSmallBitmap(uri, context, windowManager.getDefaultDisplay().getWidth(), windowManager.getDefaultDisplay().getHeight());
     }
 
     public static Bitmap getSmallBitmap(Uri uri, Context context, int reqWidth, int reqHeight) {

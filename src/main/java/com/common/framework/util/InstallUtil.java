@@ -24,9 +24,9 @@ public class InstallUtil {
     /**
      * Logs and does nothing for a null context or an empty path.
      */
-    public static void normalInstall(Context context, String apkUri) {
-        if (context != null && !TextUtils.isEmpty(apkUri)) {
-            File apkFile = new File(apkUri);
+    public static void normalInstall(Context context, String apkPath) {
+        if (context != null && !TextUtils.isEmpty(apkPath)) {
+            File apkFile = new File(apkPath);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // Needed because the context may not be an Activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -46,6 +46,6 @@ public class InstallUtil {
         }
     }
 
-    public static void rootInstall(Context context, String apkUri) {
+    public static void rootInstall(Context context, String apkPath) {
     }
 }

@@ -18,17 +18,17 @@ public abstract class NetHandler<T extends ModelInfo> extends Handler {
 
     /**
      * 取得数据失败时回调
-     * @param resultCode
+     * @param requestCode
      * @param errorInfo
      */
-    public abstract void onError(int resultCode, ErrorInfo errorInfo);
+    public abstract void onError(int requestCode, ErrorInfo errorInfo);
 
     /**
      * 取得数据成功时回调
-     * @param resultCode
+     * @param requestCode
      * @param datas
      */
-    public abstract void onSuccess(int resultCode, T datas);
+    public abstract void onSuccess(int requestCode, T datas);
 
     /**
      * 取得数据失败时回调

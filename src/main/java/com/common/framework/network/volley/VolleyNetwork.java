@@ -19,7 +19,7 @@ public class VolleyNetwork {
     /**
      * Sent as the JSON-RPC id of every call, so all requests share the same id.
      */
-    public static final String HTTP_VERSIONID = "001";
+    public static final String JSON_RPC_ID = "001";
 
     public static final String JSON_RPC_VERSION = "2.0";
 
@@ -27,15 +27,15 @@ public class VolleyNetwork {
      * 上传文件
      *
      * @param url     上传地址
-     * @param file    文件参数
+     * @param params  文件参数
      * @param parser  解析类
      * @param <T>     范型类
      */
-    public static <T extends ModelInfo> void uploadFile(String url, AjaxParams file, BaseParser<T> parser) {
+    public static <T extends ModelInfo> void uploadFile(String url, AjaxParams params, BaseParser<T> parser) {
         // Logs field names, text values and file names, never file bytes.
-        AspLog.d("VolleyNetwork", "json url:" + url + " postData=" + file.toString());
+        AspLog.d("VolleyNetwork", "json url:" + url + " postData=" + params.toString());
         ResponseListener<T> listener = new ResponseListener<T>(parser);
-        FileRequest<T> request = new FileRequest<>(url, parser.getModelInfoClass(), file, listener, listener);
+        FileRequest<T> request = new FileRequest<>(url, parser.getModelInfoClass(), params, listener, listener);
         //Volley默认是打开缓存的，如果不想使用Volley的缓存，可以将其关闭
         request.setShouldCache(false);
         // 30 s timeout with no retries and a backoff of 1, so a failed upload is reported instead
@@ -58,7 +58,7 @@ public class VolleyNetwork {
         // {"id":"001","method":methodName,"jsonrpc":"2.0","params":postData}. Key order in the
         // text follows HashMap and may vary.
         Map<String, Object> json = new HashMap<>();
-        json.put("id", HTTP_VERSIONID);
+        json.put("id", JSON_RPC_ID);
         json.put("method", methodName);
         json.put("jsonrpc", JSON_RPC_VERSION);
         json.put("params", postData);
