@@ -73,8 +73,7 @@ public class DownloadServiceN extends Service {
             AspLog.v("DownloadService", "old downloadId:" + downloadId);
 
             if (downloadId != 0) {
-                boolean isDownloading = isDownloading(downloadId);
-                if (isDownloading) {
+                if (isDownloading(downloadId)) {
                     Toast.makeText(this, "正在下载...", Toast.LENGTH_SHORT).show();
                 } else {
                     startDownload(downloadUrl, title, fileName);

@@ -47,7 +47,7 @@ public class AppUtil {
                 }
             }
         }
-        if (processName == null && Build.VERSION.SDK_INT >= 28) {
+        if (processName == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             processName = Application.getProcessName();
         }
         return processName == null || processName.equals(context.getPackageName());

@@ -102,7 +102,7 @@ public abstract class BaseParser<T extends ModelInfo> {
                 }
                 message.what = R.id.BadOnline;
                 break;
-            case 200:
+            case HttpURLConnection.HTTP_OK:
                 //接口返回数据跟格式，逻辑上不一样
                 Log.v("BaseParser", "BaseParser parseErrorResponse json error ...");
                 if (!isBackground) {

@@ -6,6 +6,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.common.framework.util.AspLog;
 
+import java.net.HttpURLConnection;
+
 /**
  * 类描述：创建数据返回，错误回调<br>
  * 功能描述：创建数据返回，错误回调<br>
@@ -46,7 +48,7 @@ public class ResponseListener<T extends ModelInfo> implements Response.ErrorList
             if (error.networkResponse == null) {
                 // 解析失败时按200处理，交给数据错误分支
                 if (error.getClass().toString().indexOf("ParseError") != -1) {
-                    resCode = 200;
+                    resCode = HttpURLConnection.HTTP_OK;
                 }
 
             } else {

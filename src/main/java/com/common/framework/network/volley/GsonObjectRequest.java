@@ -29,7 +29,7 @@ public class GsonObjectRequest<T> extends JsonRequest<T> {
     public GsonObjectRequest(int method, String url, Class<T> modelClass, Map<String, String> headers, String jsonRequest, Response.Listener<T> listener, Response.ErrorListener errorListener) {
         // JsonRequest sends this string as the body with a JSON content type; a null string sends
         // no body.
-        super(method, url, jsonRequest == null ? null : jsonRequest, listener, errorListener);
+        super(method, url, jsonRequest, listener, errorListener);
         this.modelClass = modelClass;
         this.headers = headers;
         this.listener = listener;
