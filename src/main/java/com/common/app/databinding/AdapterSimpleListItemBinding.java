@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.common.app.BR;
+
 /**
  * Binds adapter_simple_list_item, the row of RAdapterFilter: tvInfo shows info, and the chosen row
  * has its text selected and coloured and its check mark ivChosed shown.
@@ -69,12 +71,10 @@ public class AdapterSimpleListItemBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // isChosed
-            case 6:
+            case BR.isChosed:
                 this.setIsChosed((boolean) variable);
                 break;
-            // info
-            case 5:
+            case BR.info:
                 this.setInfo((String) variable);
                 break;
             default:
@@ -89,7 +89,7 @@ public class AdapterSimpleListItemBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(6);
+        this.notifyPropertyChanged(BR.isChosed);
         super.requestRebind();
     }
 
@@ -99,7 +99,7 @@ public class AdapterSimpleListItemBinding extends ViewDataBinding {
             this.mDirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(5);
+        this.notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
 

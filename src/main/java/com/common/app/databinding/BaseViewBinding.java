@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.common.app.BR;
 import com.common.app.R;
 
 /**
@@ -97,8 +98,7 @@ public class BaseViewBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // emptyTip
-            case 3:
+            case BR.emptyTip:
                 this.setEmptyTip((String) variable);
                 break;
             default:
@@ -113,8 +113,8 @@ public class BaseViewBinding extends ViewDataBinding {
             this.mDirtyFlags |= 4L;
         }
 
-        // Observers of property 3 are told before the rebind is scheduled.
-        this.notifyPropertyChanged(3);
+        // Observers of emptyTip are told before the rebind is scheduled.
+        this.notifyPropertyChanged(BR.emptyTip);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.common.app.BR;
 import com.common.app.R;
 
 /**
@@ -66,8 +67,7 @@ public class BindingViewEmptyContentBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // emptyTip
-            case 3:
+            case BR.emptyTip:
                 this.setEmptyTip((String) variable);
                 break;
             default:
@@ -83,7 +83,7 @@ public class BindingViewEmptyContentBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(3);
+        this.notifyPropertyChanged(BR.emptyTip);
         super.requestRebind();
     }
 

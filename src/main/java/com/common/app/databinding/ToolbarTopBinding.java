@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.common.app.BR;
 import com.l.lottery.R;
 
 /**
@@ -99,9 +100,9 @@ public class ToolbarTopBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // 10 is the id for title. Any other id returns false so the caller knows it was not
-            // handled. A value that is not a String throws ClassCastException.
-            case 10:
+            // Any other id returns false so the caller knows it was not handled. A value that is
+            // not a String throws ClassCastException.
+            case BR.title:
                 setTitle((String) variable);
                 break;
             default:
@@ -118,7 +119,7 @@ public class ToolbarTopBinding extends ViewDataBinding {
             // same lock. A change made during a rebind therefore stays set for the next one.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -134,8 +135,7 @@ public class ToolbarTopBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         // A null title is passed on to setText unchanged.
-        String titleJavaLangStringNull2 = title;
-        String titleJavaLangStringNull = titleJavaLangStringNull2;
+        String titleJavaLangStringNull = title;
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.tvMiddle, titleJavaLangStringNull);
         }
