@@ -1,5 +1,6 @@
 package com.common.app.data.cache;
 
+import com.common.app.advert.AdCallbackType;
 import com.common.app.advert.AdReceiveListener;
 import com.common.app.advert.AdType;
 import com.common.app.bean.AdvertInfoBean;
@@ -82,11 +83,11 @@ public class AdvertCacheManager extends BaseCache<ResultAdvertList.Result> {
     }
 
     public void getInstlData(AdReceiveListener listener) {
-        registerListener(listener, "_instl");
+        registerListener(listener, AdType.INSTL);
     }
 
     public void getBannerData(AdReceiveListener listener) {
-        registerListener(listener, "_banner");
+        registerListener(listener, AdType.BANNER);
     }
 
     private void registerListener(AdReceiveListener listener, String adKey) {
@@ -128,7 +129,7 @@ public class AdvertCacheManager extends BaseCache<ResultAdvertList.Result> {
             }
         }
 
-        notifyListeners(adKey, "receive", bean);
+        notifyListeners(adKey, AdCallbackType.TYPE_RECEIVE, bean);
     }
 
     private void notifyListeners(String adKey, String event, AdvertInfoBean bean) {
@@ -137,7 +138,7 @@ public class AdvertCacheManager extends BaseCache<ResultAdvertList.Result> {
             for (AdReceiveListener listener : listeners) {
                 if (listener != null) {
                     switch (event) {
-                        case "receive":
+                        case AdCallbackType.TYPE_RECEIVE:
                             listener.onReceive(bean);
                             break;
                         default:
@@ -156,8 +157,8 @@ public class AdvertCacheManager extends BaseCache<ResultAdvertList.Result> {
     NetHandler<ResultAdvertList> netHandler = new NetHandler<ResultAdvertList>() {
 
         @Override
-        public void onSuccess(int handleId, ResultAdvertList mo) {
-            handleSuccessResult(handleId, mo);
+        public void onSuccess(int requestCode, ResultAdvertList model) {
+            handleSuccessResult(requestCode, model);
         }
 
         @Override
@@ -165,36 +166,36 @@ public class AdvertCacheManager extends BaseCache<ResultAdvertList.Result> {
         }
 
         @Override
-        public void onError(int handleId, ErrorInfo errorInfo) {
+        public void onError(int requestCode, ErrorInfo errorInfo) {
             refreshState = 0;
-            notifyListeners("_instl", "no_ad", null);
-            notifyListeners("_banner", "no_ad", null);
+            notifyListeners(AdType.INSTL, AdCallbackType.TYPE_NO_AD, null);
+            notifyListeners(AdType.BANNER, AdCallbackType.TYPE_NO_AD, null);
         }
 
-        public void handleSuccessResult(int handleId, ResultAdvertList mo) {
+        public void handleSuccessResult(int requestCode, ResultAdvertList model) {
             refreshState = 0;
-            if (null != mo.result) {
-                if (mo.result.list == null) {
-                    mo.result.list = new ArrayList<>();
+            if (null != model.result) {
+                if (model.result.list == null) {
+                    model.result.list = new ArrayList<>();
                 }
-                data = mo.result;
-                selectAdvert(data, "_banner");
-                selectAdvert(data, "_instl");
+                data = model.result;
+                selectAdvert(data, AdType.BANNER);
+                selectAdvert(data, AdType.INSTL);
             }
         }
 
         @Override
         public void onDataError() {
             refreshState = 0;
-            notifyListeners("_instl", "no_ad", null);
-            notifyListeners("_banner", "no_ad", null);
+            notifyListeners(AdType.INSTL, AdCallbackType.TYPE_NO_AD, null);
+            notifyListeners(AdType.BANNER, AdCallbackType.TYPE_NO_AD, null);
         }
 
         @Override
         public void onBadLine() {
             refreshState = 0;
-            notifyListeners("_instl", "no_ad", null);
-            notifyListeners("_banner", "no_ad", null);
+            notifyListeners(AdType.INSTL, AdCallbackType.TYPE_NO_AD, null);
+            notifyListeners(AdType.BANNER, AdCallbackType.TYPE_NO_AD, null);
         }
     };
 
