@@ -17,29 +17,28 @@ public class ADClickEvent {
 	public static void onCliCk(Activity context, String linkUrl, String title) {
 		AspLog.e("jsonjson"," xxxxxapkUrl:"  + linkUrl);
 		if(TextUtils.isEmpty(linkUrl)) return;
-		boolean fundAd = false;
-		String apkUrl = linkUrl;
-		if(apkUrl.endsWith(".apk") ||
-				((apkUrl.startsWith("http://") || apkUrl.startsWith("https://"))) && apkUrl.contains(".apk?")){
-			fundAd = true;
+		boolean isApkUrl = false;
+		if(linkUrl.endsWith(".apk") ||
+				((linkUrl.startsWith("http://") || linkUrl.startsWith("https://"))) && linkUrl.contains(".apk?")){
+			isApkUrl = true;
 		}
 
-		AspLog.e("jsonjson"," apkUrl:"  + apkUrl + " isApkUrl:" + fundAd);
+		AspLog.e("jsonjson"," apkUrl:"  + linkUrl + " isApkUrl:" + isApkUrl);
 
-		if (fundAd) {
+		if (isApkUrl) {
 			ArrayList<String> permissions = new ArrayList<>();
 			permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 			if (PermissionUtil.checkAndRequestPermission(context, permissions)) {
 				//have permission
 				Intent intent = new Intent(context, DownloadService.class);
 				intent.putExtra("title", title);
-				intent.putExtra("downloadUrl", apkUrl);
+				intent.putExtra("downloadUrl", linkUrl);
 				context.startService(intent);
 			}
 		}else{
 			Intent intent = new Intent(context, WebViewActivity.class);
 			intent.putExtra("title", title);
-			intent.putExtra("url", apkUrl);
+			intent.putExtra("url", linkUrl);
 			context.startActivity(intent);
 		}
 	}

@@ -166,7 +166,7 @@ public abstract class BaseBindingXRecyclerViewActivityNew<M extends ModelInfo, D
 		}
 
 		@Override
-		public void onSuccess(int statusCode, M model) {
+		public void onSuccess(int requestCode, M model) {
 			showContentView();
 			if (isRefresh) {
 				dataList.clear();
@@ -178,9 +178,9 @@ public abstract class BaseBindingXRecyclerViewActivityNew<M extends ModelInfo, D
 		}
 
 		@Override
-		public void onError(int statusCode, ErrorInfo errorCode) {
+		public void onError(int requestCode, ErrorInfo errorInfo) {
 			closeLoadingView();
-			errorCode.processErrorCode(activity);
+			errorInfo.processErrorCode(activity);
 		}
 
 		@Override

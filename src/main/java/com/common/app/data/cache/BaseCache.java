@@ -93,7 +93,6 @@ public abstract class BaseCache<T> implements ICache<T> {
         }
         try {
             long lSaveTime = tempJsonCache.lSaveTime;
-            long lExpiredTime = tempJsonCache.lExpiredTime;
             String lVersion = tempJsonCache.lVersion;
             long lCurrentTime = System.currentTimeMillis();
 
@@ -122,7 +121,6 @@ public abstract class BaseCache<T> implements ICache<T> {
             return isExpired;
         }
         try {
-            long lSaveTime = tempJsonCache.lSaveTime;
             long lExpiredTime = tempJsonCache.lExpiredTime;
             String lVersion = tempJsonCache.lVersion;
             long lCurrentTime = System.currentTimeMillis();

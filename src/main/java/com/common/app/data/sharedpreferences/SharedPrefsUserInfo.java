@@ -423,14 +423,14 @@ public class SharedPrefsUserInfo extends BaseObservable {
      */
     public boolean saveSchoolLogo(Map<String, String> schoolLogo) {
         // A null or empty map is not stored and returns false, and any logo saved earlier is kept.
-        boolean bool;
+        boolean saved;
         if (CollectionUtil.isEmpty(schoolLogo)) {
-            bool = false;
+            saved = false;
         } else {
-            String temp = gson.toJson(schoolLogo);
-            bool = preferences.edit().putString(SharedPrefsKey.KEY_SCHOOL_LOGO, temp).commit();
+            String logoJson = gson.toJson(schoolLogo);
+            saved = preferences.edit().putString(SharedPrefsKey.KEY_SCHOOL_LOGO, logoJson).commit();
         }
-        return bool;
+        return saved;
     }
 
 
@@ -440,13 +440,13 @@ public class SharedPrefsUserInfo extends BaseObservable {
      * @return
      */
     public String getSchoolLogo() {
-        String temp = preferences.getString(SharedPrefsKey.KEY_SCHOOL_LOGO, "");
-        if (!TextUtils.isEmpty(temp)) {
+        String logoJson = preferences.getString(SharedPrefsKey.KEY_SCHOOL_LOGO, "");
+        if (!TextUtils.isEmpty(logoJson)) {
             try {
                 // Only the "100*100" entry is ever returned. A missing entry, unparsable JSON, or
                 // a non-string value gives "". The ClassCastException from the String cast is
                 // caught below.
-                Map parseMap = gson.fromJson(temp, Map.class);
+                Map parseMap = gson.fromJson(logoJson, Map.class);
                 if (parseMap != null && parseMap.containsKey("100*100")) {
                     return (String) parseMap.get("100*100");
                 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.annotation.StringRes;
 import android.support.v4.content.ContextCompat;
@@ -50,8 +49,7 @@ public class LoadingDialogUtil {
         dialog.setContentView(binding.getRoot(), new ViewGroup.LayoutParams(activity.getWindowManager().getDefaultDisplay().getWidth() * 2 / 3, ViewGroup.LayoutParams.MATCH_PARENT));
         binding.tvLoadingText.setText(txt);
         if (Build.VERSION.SDK_INT > 22) {
-            Drawable drawable1 = ContextCompat.getDrawable(activity, R.drawable.loading_22);
-            binding.progressBar.setIndeterminateDrawable(drawable1);
+            binding.progressBar.setIndeterminateDrawable(ContextCompat.getDrawable(activity, R.drawable.loading_22));
         }
         dialog.show();
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
