@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.common.app.bean.PrizeInfoBean;
 import com.common.framework.util.StringUtil;
+import com.l.lottery.BR;
 
 /**
  * Binds one row of adapter_myprize_item: the prize's name and its count, from prizeInfo.
@@ -63,8 +64,7 @@ public class AdapterMyprizeItemBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // prizeInfo
-            case 8 :
+            case BR.prizeInfo :
                 setPrizeInfo((PrizeInfoBean) variable);
                 break;
             default:
@@ -78,7 +78,7 @@ public class AdapterMyprizeItemBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.prizeInfo);
         super.requestRebind();
     }
 

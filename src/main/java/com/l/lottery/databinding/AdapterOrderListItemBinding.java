@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.common.app.bean.OrderInfoBean;
 import com.common.framework.util.DatetimeUtil;
 import com.common.framework.util.StringUtil;
+import com.l.lottery.BR;
 
 /**
  * Binds one order of adapter_order_list_item: the item's name, the price paid and the order's
@@ -67,8 +68,7 @@ public class AdapterOrderListItemBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // orderInfo
-            case 7 :
+            case BR.orderInfo :
                 setOrderInfo((OrderInfoBean) variable);
                 break;
             default:
@@ -82,7 +82,7 @@ public class AdapterOrderListItemBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.orderInfo);
         super.requestRebind();
     }
 

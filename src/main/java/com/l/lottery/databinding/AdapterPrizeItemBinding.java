@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.common.app.bean.PrizeInfoBean;
 import com.common.framework.util.StringUtil;
+import com.l.lottery.BR;
 
 /**
  * Binds one prize of the prize-result list (adapter_prize_item): a single text, the prize's name
@@ -56,8 +57,7 @@ public class AdapterPrizeItemBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // prizeInfo
-            case 8 :
+            case BR.prizeInfo :
                 setPrizeInfo((PrizeInfoBean) variable);
                 break;
             default:
@@ -71,7 +71,7 @@ public class AdapterPrizeItemBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.prizeInfo);
         super.requestRebind();
     }
 

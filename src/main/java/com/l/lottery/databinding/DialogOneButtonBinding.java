@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.l.lottery.BR;
 import com.l.lottery.R;
 
 /**
@@ -83,9 +84,9 @@ public class DialogOneButtonBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // Variable id 2 is the only one accepted. Any other id returns false, so the caller
-            // can tell that nothing was set.
-            case 2 :
+            // clickListener is the only variable accepted. Any other id returns false, so the
+            // caller can tell that nothing was set.
+            case BR.clickListener :
                 setClickListener((android.view.View.OnClickListener) variable);
                 break;
             default:
@@ -101,9 +102,9 @@ public class DialogOneButtonBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Observers of id 2 are told first. requestRebind then schedules the pass that hands the
-        // listener to the views.
-        notifyPropertyChanged(2);
+        // Observers of clickListener are told first. requestRebind then schedules the pass that
+        // hands the listener to the views.
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     public View.OnClickListener getClickListener() {

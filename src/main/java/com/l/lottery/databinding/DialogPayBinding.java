@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.l.lottery.BR;
 import com.l.lottery.R;
 import com.l.lottery.ui.dialog.DialogFragmentPayWay;
 
@@ -54,7 +55,7 @@ public class DialogPayBinding extends ViewDataBinding {
     public final TextView tvTips;
     public final TextView tvTitle;
     // variables
-    private DialogFragmentPayWay mPayWay;
+    private DialogFragmentPayWay mClickListener;
 
     private long mDirtyFlags = -1L;
     public DialogPayBinding(DataBindingComponent bindingComponent, View root) {
@@ -111,9 +112,9 @@ public class DialogPayBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 2 :
-                // For id 2 the value must be a DialogFragmentPayWay. Any other type makes this
-                // cast throw ClassCastException.
+            case BR.clickListener :
+                // For clickListener the value must be a DialogFragmentPayWay. Any other type makes
+                // this cast throw ClassCastException.
                 setClickListener((com.l.lottery.ui.dialog.DialogFragmentPayWay) variable);
                 break;
             default:
@@ -127,15 +128,15 @@ public class DialogPayBinding extends ViewDataBinding {
      * passed to setOnClickListener, it must implement View.OnClickListener.
      */
     public void setClickListener(DialogFragmentPayWay ClickListener) {
-        this.mPayWay = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     public DialogFragmentPayWay getClickListener() {
-        return mPayWay;
+        return mClickListener;
     }
 
     @Override
@@ -147,7 +148,7 @@ public class DialogPayBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.l.lottery.ui.dialog.DialogFragmentPayWay clickListener = mPayWay;
+        com.l.lottery.ui.dialog.DialogFragmentPayWay clickListener = mClickListener;
         if ((dirtyFlags & 0x3L) != 0) {
             // Each checkbox and the row around it both get the listener, so a tap on either one
             // reaches it. The listener has to tell all six views apart by the clicked view.

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.l.lottery.BR;
 import com.l.lottery.R;
 
 /**
@@ -96,7 +97,7 @@ public class DialogPrizeResultBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 2 :
+            case BR.clickListener :
                 // Id 2 is the only variable accepted. A value for it that is not a
                 // View.OnClickListener makes this cast throw.
                 setClickListener((android.view.View.OnClickListener) variable);
@@ -114,8 +115,9 @@ public class DialogPrizeResultBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Observers are told about id 2 before the pass that applies the listener is scheduled.
-        notifyPropertyChanged(2);
+        // Observers are told about clickListener before the pass that applies the listener is
+        // scheduled.
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     public View.OnClickListener getClickListener() {

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.l.lottery.BR;
 import com.l.lottery.R;
 
 /**
@@ -81,7 +82,7 @@ public class DialogTwoButtonBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 2 :
+            case BR.clickListener :
                 // Id 2 is the only variable accepted. Other ids return false and change nothing.
                 setClickListener((android.view.View.OnClickListener) variable);
                 break;
@@ -98,9 +99,9 @@ public class DialogTwoButtonBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Notifies observers of id 2 before requesting the pass that hands the listener to the
-        // views.
-        notifyPropertyChanged(2);
+        // Notifies observers of clickListener before requesting the pass that hands the listener
+        // to the views.
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     public View.OnClickListener getClickListener() {

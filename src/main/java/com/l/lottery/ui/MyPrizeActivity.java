@@ -15,6 +15,7 @@ import com.common.app.model.ResultUserPrizeGet;
 import com.common.app.ui.bar.ToolBarTop;
 import com.common.framework.util.CollectionUtil;
 import com.common.framework.view.recyclerview.XRecyclerView;
+import com.l.lottery.BR;
 import com.l.lottery.R;
 import com.l.lottery.databinding.ActivityMyPrizeBinding;
 import com.l.lottery.databinding.LotteryToolbarBinding;
@@ -76,7 +77,7 @@ public class MyPrizeActivity extends BaseBindingXRecyclerViewActivityNew<ResultU
 	@Override
 	protected RecyclerView.Adapter createAdapter(List<PrizeInfoBean> list) {
 		//最后一个参数为列表项的数据绑定变量 id
-		return new BaseRecyclerAdapter<>(activity, list, R.layout.adapter_myprize_item, 8);
+		return new BaseRecyclerAdapter<>(activity, list, R.layout.adapter_myprize_item, BR.prizeInfo);
 	}
 
 	@Override

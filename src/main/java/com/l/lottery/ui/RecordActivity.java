@@ -15,9 +15,11 @@ import com.common.app.model.ResultUserOrderList;
 import com.common.app.ui.bar.ToolBarTop;
 import com.common.framework.util.CollectionUtil;
 import com.common.framework.view.recyclerview.XRecyclerView;
+import com.l.lottery.BR;
 import com.l.lottery.R;
 import com.l.lottery.databinding.ActivityRecordBinding;
 import com.l.lottery.databinding.LotteryToolbarBinding;
+import com.l.lottery.global.ConstParams;
 
 import java.util.List;
 
@@ -62,7 +64,7 @@ public class RecordActivity extends BaseBindingXRecyclerViewActivityNew<ResultUs
 	@Override
 	protected void loadData() {
 		// pageIndex and pageSize belong to the base class, so paging is driven there.
-		ApiOrder.getInstance().list(activity, netHandler, userId, "p", pageIndex, pageSize);
+		ApiOrder.getInstance().list(activity, netHandler, userId, ConstParams.PAY_STATE_PAYED, pageIndex, pageSize);
 	}
 
 	@Override
@@ -78,7 +80,7 @@ public class RecordActivity extends BaseBindingXRecyclerViewActivityNew<ResultUs
 	@Override
 	protected RecyclerView.Adapter createAdapter(List<OrderInfoBean> list) {
 		//最后一个参数为列表项的数据绑定变量 id
-		return new BaseRecyclerAdapter<>(activity, list, R.layout.adapter_order_list_item, 7);
+		return new BaseRecyclerAdapter<>(activity, list, R.layout.adapter_order_list_item, BR.orderInfo);
 	}
 
 	@Override

@@ -14,6 +14,7 @@ import com.common.app.base.BaseDataBindingDialogFragment;
 import com.common.app.base.BaseRecyclerAdapter;
 import com.common.app.base.IDialogListener;
 import com.common.app.bean.PrizeInfoBean;
+import com.l.lottery.BR;
 import com.l.lottery.R;
 import com.l.lottery.databinding.DialogPrizeResultBinding;
 
@@ -73,7 +74,7 @@ public class DialogFragmentPrizeResult extends BaseDataBindingDialogFragment<Dia
         rightButton = getContentViewBinding().btnRight;
         recyclerView = getContentViewBinding().recyclerView;
         setupRecyclerView(recyclerView);
-        adapter = new BaseRecyclerAdapter<>(activity, prizeList, R.layout.adapter_prize_item, 8);
+        adapter = new BaseRecyclerAdapter<>(activity, prizeList, R.layout.adapter_prize_item, BR.prizeInfo);
         recyclerView.setAdapter(adapter);
 
         getContentViewBinding().setClickListener(buttonClickListener);
