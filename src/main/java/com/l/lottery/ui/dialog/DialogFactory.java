@@ -90,7 +90,7 @@ public class DialogFactory {
      * @param title 标题
      * @param listData    奖品列表
      */
-    public static void openPrizeResultDialog(Activity activity, String title, int backgroundRes,
+    public static void openPrizeResultDialog(Activity activity, String title, int winCount,
                                              List<PrizeInfoBean> listData,IDialogListener.TwoButtonListener listener, String dialogTag){
 
         // Same fallback as openTwoButtonDialog.
@@ -98,7 +98,7 @@ public class DialogFactory {
             dialogTag = "DialogFactory";
         }
         DialogFragmentPrizeResult dialogFragmentPrizeResult = DialogFragmentPrizeResult.newInstance();
-        dialogFragmentPrizeResult.setInfo(title,backgroundRes,listData,listener);
+        dialogFragmentPrizeResult.setInfo(title,winCount,listData,listener);
         dialogFragmentPrizeResult.showAllowingStateLoss(activity.getFragmentManager(), dialogTag);
     }
 

@@ -30,6 +30,8 @@ import com.common.framework.util.ToastUtil;
 import com.google.gson.Gson;
 import com.l.lottery.R;
 import com.l.lottery.databinding.DialogPayBinding;
+import com.l.lottery.global.ConstParams;
+import com.l.lottery.open.ali.AliPayParams;
 import com.l.lottery.open.ali.PayResult;
 import com.l.lottery.ui.CustomerServiceActivity;
 
@@ -52,9 +54,9 @@ public class DialogFragmentPayWay extends BaseDataBindingDialogFragment<DialogPa
      * Call this before the dialog is shown, because initViews reads itemInfo straight away. The
      * user id is read from shared preferences now, not when Pay is tapped.
      */
-    public void setInfo(ItemInfoBean h) {
+    public void setInfo(ItemInfoBean itemInfo) {
         this.userId = SharedPrefsUserInfo.getInstance().getUserId();
-        this.itemInfo = h;
+        this.itemInfo = itemInfo;
     }
 
     @Override
@@ -141,7 +143,7 @@ public class DialogFragmentPayWay extends BaseDataBindingDialogFragment<DialogPa
             case R.id.btnPay:      // 支付
                 // The result comes back through orderCreateHandler, which shows a loading view
                 // while the request runs.
-                ApiOrder.getInstance().create(activity, orderCreateHandler, userId, itemInfo.itemId, "z");
+                ApiOrder.getInstance().create(activity, orderCreateHandler, userId, itemInfo.itemId, ConstParams.PAY_WAY_ALI);
                 break;
             default:
                 break;
@@ -197,8 +199,8 @@ public class DialogFragmentPayWay extends BaseDataBindingDialogFragment<DialogPa
                     Log.i("msp", result.toString());
 
                     Message msg = new Message();
-                    // This must match case 1 in payResultHandler, or the result is dropped.
-                    msg.what = 1;
+                    // payResultHandler acts only on SDK_PAY_FLAG; any other value is dropped.
+                    msg.what = AliPayParams.SDK_PAY_FLAG;
                     msg.obj = result;
                     payResultHandler.sendMessage(msg);
                 }
@@ -222,7 +224,7 @@ public class DialogFragmentPayWay extends BaseDataBindingDialogFragment<DialogPa
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
+                case AliPayParams.SDK_PAY_FLAG:
                     @SuppressWarnings("unchecked")
                     Map<String, String> resultMap = (Map<String, String>) msg.obj;
                     PayResult payResult = new PayResult(resultMap);
@@ -244,8 +246,8 @@ public class DialogFragmentPayWay extends BaseDataBindingDialogFragment<DialogPa
                         // fails to parse or the call throws, the user gets the order id instead.
                         try {
                             // The raw result JSON is sent to the server as a plain Map.
-                            Map payresult = gson.fromJson(payResult.getResult(), Map.class);
-                            ApiOrder.getInstance().payNotifySync(activity, payNotifyHandler, "z", payresult);
+                            Map extras = gson.fromJson(resultInfo, Map.class);
+                            ApiOrder.getInstance().payNotifySync(activity, payNotifyHandler, ConstParams.PAY_WAY_ALI, extras);
                         } catch (Exception e) {
                             // The right button copies orderId to the clipboard, so the user can
                             // give it to support.

@@ -19,7 +19,7 @@ import com.l.lottery.databinding.DialogTwoButtonBinding;
  */
 public class DialogFragmentTwoButton extends BaseDataBindingDialogFragment<DialogTwoButtonBinding> {
 
-    protected LinearLayout emptyContent;
+    protected LinearLayout backgroundLayout;
     protected ImageView closeButton;
     protected TextView titleText;
     protected TextView contentText;
@@ -55,7 +55,7 @@ public class DialogFragmentTwoButton extends BaseDataBindingDialogFragment<Dialo
 
     @Override
     protected void initViews(View view) {
-        emptyContent = (LinearLayout) getContentViewBinding().getRoot();
+        backgroundLayout = (LinearLayout) getContentViewBinding().getRoot();
         closeButton = getContentViewBinding().ivClose;
         titleText = getContentViewBinding().tvTitle;
         contentText = getContentViewBinding().tvContent;
@@ -74,8 +74,8 @@ public class DialogFragmentTwoButton extends BaseDataBindingDialogFragment<Dialo
 
     private void applyContent() {
         // A background resource of 0 or less keeps the layout's own background.
-        if (backgroundRes > 0 && emptyContent != null) {
-            emptyContent.setBackgroundResource(backgroundRes);
+        if (backgroundRes > 0 && backgroundLayout != null) {
+            backgroundLayout.setBackgroundResource(backgroundRes);
         }
         // A null or empty title hides the title view.
         if (TextUtils.isEmpty(title)) {
