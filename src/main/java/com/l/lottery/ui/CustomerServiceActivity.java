@@ -54,9 +54,8 @@ public class CustomerServiceActivity extends BaseDataBindingActivity<ActivityCse
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.tv_kefu_QQ:
-                    String QQ = ConstParams.KEFU_QQ;
                     // The number fills uin. Chat type crm opens a service chat in the QQ app.
-                    String url = String.format("mqqwpa://im/chat?chat_type=crm&uin=%s&version=1", QQ);
+                    String url = String.format("mqqwpa://im/chat?chat_type=crm&uin=%s&version=1", ConstParams.KEFU_QQ);
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     try {
                         // Checking first that an activity resolves avoids

@@ -36,6 +36,7 @@ import com.common.framework.util.AspLog;
 import com.common.framework.util.CollectionUtil;
 import com.common.framework.util.StringUtil;
 import com.common.framework.util.ToastUtil;
+import com.l.lottery.BuildConfig;
 import com.l.lottery.R;
 import com.l.lottery.data.cache.ItemListCacheManager;
 import com.l.lottery.databinding.ActivityMainBinding;
@@ -103,10 +104,10 @@ public class MainActivity extends BaseDataBindingActivity<ActivityMainBinding> i
         toolbarTop.setTitle(R.string.title_main);
 
         getContentViewBinding().setClickListener(this);
-        userIdText = ((ActivityMainBinding) getContentViewBinding()).tvUserId;
-        ticketsText = ((ActivityMainBinding) getContentViewBinding()).tvTickets;
-        luckInfoLayout = ((ActivityMainBinding) getContentViewBinding()).llLuckInfo;
-        luckScrollView = ((ActivityMainBinding) getContentViewBinding()).hsvLuck;
+        userIdText = getContentViewBinding().tvUserId;
+        ticketsText = getContentViewBinding().tvTickets;
+        luckInfoLayout = getContentViewBinding().llLuckInfo;
+        luckScrollView = getContentViewBinding().hsvLuck;
 
 
         userIdText.setText("用户ID:" + userId);
@@ -122,7 +123,7 @@ public class MainActivity extends BaseDataBindingActivity<ActivityMainBinding> i
             }
         }
 
-        InfiniteViewPager idViewpager = ((ActivityMainBinding) getContentViewBinding()).idViewpager;
+        InfiniteViewPager idViewpager = getContentViewBinding().idViewpager;
 
         // Keeps three pages each side alive, so the gallery transform has neighbours to draw.
         idViewpager.setOffscreenPageLimit(3);
@@ -135,7 +136,7 @@ public class MainActivity extends BaseDataBindingActivity<ActivityMainBinding> i
         idViewpager.setPageTransformer(true, new GalleryTransformer());
         idViewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -153,7 +154,7 @@ public class MainActivity extends BaseDataBindingActivity<ActivityMainBinding> i
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -386,7 +387,7 @@ public class MainActivity extends BaseDataBindingActivity<ActivityMainBinding> i
                 // Stays 0 when no prize matches. The first match wins because of the break.
                 double ticketsCount = 0;
                 for (PrizeInfoBean prize : prizes) {
-                    if ("yuwan-ld".equals("yuwan-icon")) {
+                    if (BuildConfig.APP_TYPE.equals("yuwan-icon")) {
                         if ("8".equals(prize.prizeId)) {
                             ticketsCount = prize.count;
                             break;
@@ -446,14 +447,14 @@ public class MainActivity extends BaseDataBindingActivity<ActivityMainBinding> i
     /**
      * Adds one row per string that matches. Rows are appended, never cleared.
      */
-    private void showRollNews(List<String> rolllNews) {
+    private void showRollNews(List<String> rollNews) {
         LayoutInflater inflater = LayoutInflater.from(activity);
-        if (!CollectionUtil.isEmpty(rolllNews)) {
+        if (!CollectionUtil.isEmpty(rollNews)) {
 
 //            跑马灯功能实现：
 //             动态添加模式
 
-            for (String newsInfo : rolllNews) {
+            for (String newsInfo : rollNews) {
                 // 正则表达式对所需要的字符串进行分割
                 Pattern p = Pattern.compile("([^\\]\\[]*)\\[(\\S+)\\]");
                 // Group 1 is the text before '[', with no brackets. Group 2 is the non-blank text
@@ -461,12 +462,12 @@ public class MainActivity extends BaseDataBindingActivity<ActivityMainBinding> i
                 // are skipped.
                 Matcher matcher = p.matcher(newsInfo);
                 if (matcher.find()) {
-                    View inflate = inflater.inflate(R.layout.adapter_roll_textview, null);
-                    TextView userTV = (TextView) inflate.findViewById(R.id.tv_user);
-                    TextView prizeTV = (TextView) inflate.findViewById(R.id.tv_prize);
+                    View row = inflater.inflate(R.layout.adapter_roll_textview, null);
+                    TextView userTV = (TextView) row.findViewById(R.id.tv_user);
+                    TextView prizeTV = (TextView) row.findViewById(R.id.tv_prize);
                     userTV.setText(matcher.group(1));
                     prizeTV.setText(matcher.group(2) + "  ");
-                    luckInfoLayout.addView(inflate);
+                    luckInfoLayout.addView(row);
                 }
             }
         }

@@ -84,7 +84,7 @@ public class ItemListCacheManager extends BaseCache<ResultItemList.Result> {
 
     @Override
     public void onSuccess(int tagId, ResultItemList modelInfo) {
-      handleList(tagId, (ResultItemList) modelInfo);
+      handleList(tagId, modelInfo);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class DialogFragmentPayWayTest {
     /** A registered user on a later start: the main screen, with the server's boxes loaded. */
     @Before
     public void setUp() {
-        userId = host.register("job8-device");
+        userId = host.register("pay-test");
         SharedPrefsUserInfo.getInstance().saveUserId(userId);
         host.run(500);
         host.launch();
